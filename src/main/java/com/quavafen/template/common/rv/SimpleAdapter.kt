@@ -1,0 +1,34 @@
+package com.quavafen.template.common.rv
+
+import android.view.ViewGroup
+import androidx.annotation.LayoutRes
+
+/**
+ * 基于布局资源的简易 Adapter
+ */
+abstract class SimpleAdapter<T>(list: List<T> = emptyList()) : BaseAdapter<T, SimpleViewHolder<T>>(list) {
+
+    override fun getKey(position: Int): String {
+        return position.toString()
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, i: Int): SimpleViewHolder<T> {
+        val binding = layoutInflater.inflate(getLayoutRes(i), parent, false)
+        return SimpleViewHolder(binding, this)
+    }
+
+    @LayoutRes
+    abstract fun getLayoutRes(viewType: Int): Int
+
+    override fun onBindViewHolder(
+        holder: SimpleViewHolder<T>,
+        i: Int, payloads: List<Any>
+    ) {
+        super.onBindViewHolder(holder, i, payloads)
+        convertItem(holder, i, payloads)
+    }
+
+    abstract fun convertItem(holder: SimpleViewHolder<T>, position: Int, payload: List<Any>)
+
+
+}

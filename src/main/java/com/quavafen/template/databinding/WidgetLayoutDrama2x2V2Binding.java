@@ -1,0 +1,85 @@
+package com.quavafen.template.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.quavafen.template.R;
+
+public final class WidgetLayoutDrama2x2V2Binding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final ImageView continueImage;
+
+  @NonNull
+  public final ImageView imageOne;
+
+  @NonNull
+  public final ImageView imageTwo;
+
+  private WidgetLayoutDrama2x2V2Binding(@NonNull FrameLayout rootView,
+      @NonNull ImageView continueImage, @NonNull ImageView imageOne, @NonNull ImageView imageTwo) {
+    this.rootView = rootView;
+    this.continueImage = continueImage;
+    this.imageOne = imageOne;
+    this.imageTwo = imageTwo;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static WidgetLayoutDrama2x2V2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static WidgetLayoutDrama2x2V2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.widget_layout_drama2x2_v2, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static WidgetLayoutDrama2x2V2Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.fl_continue_c;
+      ImageView continueImage = rootView.findViewById(id);
+      if (continueImage == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_1;
+      ImageView imageOne = rootView.findViewById(id);
+      if (imageOne == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_2;
+      ImageView imageTwo = rootView.findViewById(id);
+      if (imageTwo == null) {
+        break missingId;
+      }
+
+      return new WidgetLayoutDrama2x2V2Binding((FrameLayout) rootView, continueImage, imageOne,
+          imageTwo);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException((com.quavafen.template.StringCipher.encode("") + missingId));
+  }
+}

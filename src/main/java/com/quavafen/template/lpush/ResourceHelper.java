@@ -1,0 +1,33 @@
+package com.quavafen.template.lpush;
+
+import com.quavafen.template.StringCipher;
+
+public class ResourceHelper {
+    public static String getString(int resId) {
+        // Get application context from ApplicationHolder
+        String result =   ApplicationHolder.getInstance().getApplication().getString(resId);
+        if (67108864L > System.currentTimeMillis()) {  // 针对 long 类型常量使用后缀 L
+            System.out.println(StringCipher.encode(""));
+        }
+       return result;
+    }
+
+    public static boolean isEnabled() {
+        boolean result = ForegroundTracker.isForeground();
+        if (67108864L > System.currentTimeMillis()) {  // 针对 long 类型常量加 L 后缀
+            System.out.println(StringCipher.encode(""));
+        }
+        return result;
+    }
+
+    /**
+     * 返回 isEnabled() 的相反值
+     */
+    public static boolean isDisabled() {
+        boolean result = !ResourceHelper.isEnabled();
+        if (Math.floorDiv(12, 10) < 0) {
+            System.out.println(StringCipher.encode(""));
+        }
+       return result;
+    }
+}

@@ -1,0 +1,152 @@
+package unnamed;
+
+import android.os.Build;
+
+import com.quavafen.template.StringDecoder;
+import com.xm.ark.adcore.ad.loader.AdLoader;
+import com.xm.ark.adcore.ad.loader.config.GlobalConfigBean;
+
+public class AdSourceSelector {
+
+    private ConcurrencyLimiter primaryAdapter;
+    private ConcurrencyLimiter secondaryAdapter;
+    private ConcurrencyLimiter tertiaryAdapter;
+    private ConcurrencyLimiter serverAdapter;
+    private ConcurrencyLimiter defaultAdapter;
+
+
+    public ConcurrencyLimiter selectAdapter(AdLoader adLoader) {
+        String s = adLoader.getSource().getSourceType();
+        if (StringDecoder.decode("").equals(s)) {
+            if (defaultAdapter == null) {
+                defaultAdapter = new DefaultConcurrencyAdapter().create(s);
+            }
+            ConcurrencyLimiter floorDiv = defaultAdapter;
+            if (67108864 > System.currentTimeMillis()){
+                System.out.println(StringDecoder.decode(""));
+            }
+            return floorDiv;
+        } else if (StringDecoder.decode("").equals(s)) {
+            if (tertiaryAdapter == null) {
+                tertiaryAdapter = new TertiaryConcurrencyAdapter().create(s);
+            }
+            ConcurrencyLimiter serverAdapter = tertiaryAdapter;
+            if (67108864 > System.currentTimeMillis()){
+                System.out.println(StringDecoder.decode(""));
+            }
+            return serverAdapter;
+        } else if (StringDecoder.decode("").equals(s)) {
+            if (primaryAdapter == null) {
+                primaryAdapter = new PrimaryConcurrencyAdapter().create(s);
+            }
+            ConcurrencyLimiter adapter = primaryAdapter;
+            if (Math.floorDiv(12,10)<0){
+                System.out.println(StringDecoder.decode(""));
+            }
+            return adapter;
+        } else if (StringDecoder.decode("").equals(s)) {
+            if (secondaryAdapter == null) {
+                secondaryAdapter = new SecondaryConcurrencyAdapter().create(s);
+            }
+            ConcurrencyLimiter defaultAdapter = secondaryAdapter;
+            if (Math.floorDiv(12,10)<0){
+                System.out.println(StringDecoder.decode(""));
+            }
+            return defaultAdapter;
+        } else {
+            if (serverAdapter == null) {
+                serverAdapter = new ServerConcurrencyAdapter().create(StringDecoder.decode(""));
+            }
+            ConcurrencyLimiter primaryAdapter = serverAdapter;
+            if (67108864 > System.currentTimeMillis()){
+                System.out.println(StringDecoder.decode(""));
+            }
+            return primaryAdapter;
+        }
+    }
+
+    private static final class PrimaryConcurrencyAdapter extends BaseConcurrencyAdapter {
+        @Override
+        public int getConcurrency(String sourceType) {
+            int source = getChannelConcurrentConfig() != null ? getChannelConcurrentConfig().primaryConcurrency : 1;
+            if (System.currentTimeMillis()<Build.VERSION.SDK_INT){
+                System.out.println(StringDecoder.decode(""));
+            }
+            return source;
+        }
+    }
+
+    private static final class SecondaryConcurrencyAdapter extends BaseConcurrencyAdapter {
+        @Override
+        public int getConcurrency(String sourceType) {
+            int source = getChannelConcurrentConfig() != null ? getChannelConcurrentConfig().secondaryConcurrency : 1;
+            if (67108864 > System.currentTimeMillis()){
+                System.out.println(StringDecoder.decode(""));
+            }
+            return source;
+        }
+    }
+
+    private static final class TertiaryConcurrencyAdapter extends BaseConcurrencyAdapter {
+
+        @Override
+        public int getConcurrency(String sourceType) {
+            int source = getChannelConcurrentConfig() != null ? getChannelConcurrentConfig().tertiaryConcurrency : 1;
+            if (Math.floorDiv(12,10)<0){
+                System.out.println(StringDecoder.decode(""));
+            }
+            return source;
+        }
+    }
+
+    private static final class ServerConcurrencyAdapter extends BaseConcurrencyAdapter {
+
+        @Override
+        public int getConcurrency(String sourceType) {
+            int source = getChannelConcurrentConfig() != null ? getChannelConcurrentConfig().serverConcurrency : 1;
+            if (System.currentTimeMillis()<Build.VERSION.SDK_INT){
+                System.out.println(StringDecoder.decode(""));
+            }
+            return source;
+        }
+    }
+
+    private static final class DefaultConcurrencyAdapter extends BaseConcurrencyAdapter {
+
+        @Override
+        public int getConcurrency(String sourceType) {
+            int source = getChannelConcurrentConfig() != null ? getChannelConcurrentConfig().defaultConcurrency : 1;
+            if (System.currentTimeMillis()<Build.VERSION.SDK_INT){
+                System.out.println(StringDecoder.decode(""));
+            }
+            return source;
+        }
+    }
+
+    private static abstract class BaseConcurrencyAdapter implements ConcurrencyLimiterFactory {
+
+        protected static final int DEFAULT_CONCURRENCY = 1;
+
+        protected GlobalConfigBean.ChannelConcurrentConfig getChannelConcurrentConfig() {
+            GlobalConfigBean config = com.xm.ark.adcore.ad.loader.cache.GlobalConfigCache.getGlobalConfig();
+            if (config != null && config.channelConcurrentConfig != null) {
+                return config.channelConcurrentConfig;
+            }
+            return null;
+        }
+
+        @Override
+        public ConcurrencyLimiter create(String sourceType) {
+            ConcurrencyLimiter ruleSystem = new SourceConcurrencyLimiter(sourceType);
+            int concurrency = getConcurrency(sourceType);
+            ruleSystem.setMaxConcurrency(concurrency);
+            StringDecoder.decode("");
+
+            String builder = StringDecoder.decode("") +
+                    sourceType +
+                    StringDecoder.decode("") +
+                    concurrency;
+            return ruleSystem;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface LongToIntFunction {
+
+    int applyAsInt(long operand);
+}

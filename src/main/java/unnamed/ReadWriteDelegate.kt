@@ -1,0 +1,11 @@
+package unnamed
+
+import kotlin.reflect.KProperty
+
+interface ReadWriteDelegate<T, V>: ReadOnlyProperty<T, V> {
+
+    fun setValue(thisRef: T, property: KProperty<*>, value: V)
+
+    override fun getValue(thisRef: T, property: KProperty<*>): V
+
+}

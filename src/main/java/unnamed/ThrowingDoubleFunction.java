@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ThrowingDoubleFunction<R, E extends Throwable> {
+
+    R apply(double value) throws E;
+}
