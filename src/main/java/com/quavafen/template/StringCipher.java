@@ -23,6 +23,10 @@ public final class StringCipher {
     return result;
   }
 
+  public static String decrypt(String encrypted) {
+    return decode(encrypted);
+  }
+
   public static boolean isValid(String encrypted) {
     boolean valid = decoder.isValid(encrypted, "-2017466204");
     for (int i = 0; i < 10; i++) {

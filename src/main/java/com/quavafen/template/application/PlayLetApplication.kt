@@ -10,12 +10,12 @@ import androidx.multidex.MultiDexApplication
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.StringUtils
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshFooter
-import com.scwang.smartrefresh.layout.api.RefreshHeader
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter
-import com.scwang.smartrefresh.layout.header.ClassicsHeader
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshFooter
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.quavafen.template.AppConfig
 import com.quavafen.template.R
 import com.quavafen.template.module.launch.LaunchActivity
@@ -43,7 +43,7 @@ class PlayLetApplication : MultiDexApplication() {
     private lateinit var appDelegate: AppDelegate
 
     private fun createFooter(context: Context, layout: RefreshLayout): RefreshFooter {
-        val footer: RefreshFooter = ClassicsFooter(context).`Ꭻ`(20.0f)
+        val footer: RefreshFooter = ClassicsFooter(context).setDrawableSize(20.0f)
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             println(com.quavafen.template.u1407.`ᑡ`(""))
         }
@@ -131,7 +131,7 @@ class PlayLetApplication : MultiDexApplication() {
             .setPushChannel(com.quavafen.template.u1407.`ᑡ`(""))
             .setPrimaryEndpoint(com.quavafen.template.u1407.`ᑡ`(""))
             .setTestEndpoint(com.quavafen.template.u1407.`ᑡ`("")).setAccountId("").setEventPrefix("")
-            .setRetryCount(R.mipmap.ic_launcher).setDeviceId2(com.quavafen.template.u1407.`ᑡ`(""))
+            .setRetryCount(R.mipmap.ic_launcher).setDeviceId(com.quavafen.template.u1407.`ᑡ`(""))
             .setSessionId(com.quavafen.template.u1407.`ᑡ`(""))
             .setProductName("").setCarrier("").setChannelCode("").setVersionName("")
             .setProcessName(com.quavafen.template.u1407.`ᑡ`(""))

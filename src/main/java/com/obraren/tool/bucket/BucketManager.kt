@@ -1,0 +1,17 @@
+package com.obraren.tool.bucket
+
+import android.app.Application
+
+/**
+ * 分桶/统计配置的持有者
+ */
+object BucketManager {
+    @JvmStatic
+    var config: AppConfig? = null
+        private set
+
+    @JvmStatic
+    fun init(application: Application, config: AppConfig) {
+        this.config = config
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+import org.json.JSONObject
+
+/**
+ * A request's JSON body, sent as it is by NetRequest.executeWithBody.
+ */
+class JsonBody(val jsonObject: JSONObject)
+

@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.obraren.tool.utils.SpUtils;
+
+/**
+ * 红包开关：用户类型码与封禁、暂停状态，保存在 SpUtils 中
+ */
+public class RedPacketGate {
+    private static final String KEY_TYPE_CODE = "red_packet_type_code";
+    private static final String KEY_BLOCKED = "red_packet_blocked";
+    private static final String KEY_SUSPENDED = "red_packet_suspended";
+    private static final RedPacketGate INSTANCE = new RedPacketGate();
+
+    private RedPacketGate() {
+    }
+
+    public static RedPacketGate getInstance() {
+        return INSTANCE;
+    }
+
+    public static String getTypeCode() {
+        return SpUtils.getString(KEY_TYPE_CODE);
+    }
+
+    public static boolean isBlocked() {
+        return SpUtils.getBoolean(KEY_BLOCKED, false);
+    }
+
+    public static boolean isSuspended() {
+        return SpUtils.getBoolean(KEY_SUSPENDED, false);
+    }
+}

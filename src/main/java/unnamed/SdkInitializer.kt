@@ -1,0 +1,28 @@
+package unnamed
+
+import android.content.Context
+
+/**
+ * 内容 SDK 的初始化状态：用户类型码与封禁状态
+ */
+object SdkInitializer {
+    @JvmStatic
+    var typeCode: String? = null
+        private set
+    @JvmStatic
+    var cpInitialized = false
+        private set
+
+    @JvmStatic
+    fun init(context: Context, typeCode: String?, blocked: Boolean) {
+        this.typeCode = typeCode
+    }
+
+    @JvmStatic
+    fun initCp(context: Context, typeCode: String?, blocked: Boolean) {
+        if (!blocked) {
+            CpSdk.init(context)
+            cpInitialized = true
+        }
+    }
+}
