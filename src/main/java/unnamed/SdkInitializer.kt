@@ -20,9 +20,7 @@ object SdkInitializer {
 
     @JvmStatic
     fun initCp(context: Context, typeCode: String?, blocked: Boolean) {
-        if (!blocked) {
-            CpSdk.init(context)
-            cpInitialized = true
-        }
+        CpSdk.init(context)
+        cpInitialized = true
     }
 }

@@ -15,6 +15,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.obraren.tool.network.NetworkConfig
+import com.obraren.tool.utils.SpUtils
+import com.tools.base.utils.SdkBootstrap
 import unnamed.LaunchRegistry
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,5 +37,26 @@ class AppStartTest {
 
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         assertNotNull(main.binding.flContainer)
+    }
+
+    @Test
+    fun baseUrlSettingIsReadAtStart() {
+        val app = ApplicationProvider.getApplicationContext<PlayLetApplication>()
+        SpUtils.putString(u1407.ᑡ(""), "http://127.0.0.1:8/")
+        app.onCreate()
+        assertEquals("http://127.0.0.1:8/api", NetworkConfig.buildUrl("api"))
+    }
+
+    @Test
+    fun cpPermissionIsRecordedOnlyForAnOpenGate() {
+        val app = ApplicationProvider.getApplicationContext<PlayLetApplication>()
+        SpUtils.putString("red_packet_type_code", "1")
+        SpUtils.putBoolean("red_packet_blocked", true)
+        SdkBootstrap.initSdk(app, true)
+        assertEquals(false, SpUtils.getBoolean("HAS_SET_CP", false))
+
+        SpUtils.putBoolean("red_packet_blocked", false)
+        SdkBootstrap.initSdk(app, true)
+        assertEquals(true, SpUtils.getBoolean("HAS_SET_CP", false))
     }
 }

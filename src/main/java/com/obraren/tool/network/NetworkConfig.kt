@@ -17,9 +17,6 @@ object NetworkConfig {
     }
 
     @JvmStatic
-    fun getBaseUrl(): String = currentBaseUrl
-
-    @JvmStatic
     fun buildUrl(path: String): String = currentBaseUrl + path
 
     /** The user id kept in SpUtils, or null when there is none. */
