@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
 interface ReadWriteDelegate<T, V>: ReadOnlyProperty<T, V> {

@@ -79,7 +79,7 @@ object AppPrefs {
 
     /**第5次打开提现券时的时间*/
     var clickActivityFive: Long
-        get() = SpUtils.readLong(clickActivityFiveKey)
+        get() = SpUtils.getLong(clickActivityFiveKey, 0L)
         set(value) = SpUtils.putLong(clickActivityFiveKey, value)
 
 
