@@ -5,6 +5,9 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.obraren.module_push.notify.PushNotification
 import com.quavafen.template.application.PlayLetApplication
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.quavafen.template.module.launch.LaunchActivity
 import com.quavafen.template.module.main.MainActivity
 import org.junit.Assert.assertEquals
@@ -36,7 +39,10 @@ class AppStartTest {
         assertTrue(launch.isFinishing)
 
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-        assertNotNull(main.binding.flContainer)
+        val refresh = SmartRefreshLayout(main)
+        main.binding.flContainer.addView(refresh)
+        assertTrue(refresh.refreshHeader is ClassicsHeader)
+        assertTrue(refresh.refreshFooter is ClassicsFooter)
     }
 
     @Test

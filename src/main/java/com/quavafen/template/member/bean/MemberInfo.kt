@@ -3,7 +3,7 @@ package com.quavafen.template.member.bean
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.quavafen.template.StringCipher
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 @Keep
 @Parcelize
