@@ -3,9 +3,7 @@
 package java.net
 
 object HttpsURIConnections {
-    @JvmStatic
-    var key: String? = null
-        private set
+    private var key: String? = null
 
     @JvmStatic
     fun sk(key: String?) {

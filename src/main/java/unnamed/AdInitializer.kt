@@ -7,9 +7,7 @@ import com.quavafen.template.scenead.SceneAdProvider
  * 广告初始化：持有应用的广告参数
  */
 object AdInitializer {
-    @JvmStatic
-    var provider: SceneAdProvider? = null
-        private set
+    private var provider: SceneAdProvider? = null
 
     @JvmStatic
     fun init(application: Application, provider: SceneAdProvider) {

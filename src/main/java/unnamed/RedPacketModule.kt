@@ -6,12 +6,8 @@ import android.app.Application
  * 红包模块：持有应用与红包开关
  */
 object RedPacketModule {
-    @JvmStatic
-    var gate: RedPacketGate? = null
-        private set
-    @JvmStatic
-    var debug = false
-        private set
+    private var gate: RedPacketGate? = null
+    private var debug = false
 
     @JvmStatic
     fun init(application: Application, gate: RedPacketGate, debug: Boolean) {

@@ -6,12 +6,8 @@ import android.content.Context
  * 内容 SDK 的初始化状态：用户类型码与封禁状态
  */
 object SdkInitializer {
-    @JvmStatic
-    var typeCode: String? = null
-        private set
-    @JvmStatic
-    var cpInitialized = false
-        private set
+    private var typeCode: String? = null
+    private var cpInitialized = false
 
     @JvmStatic
     fun init(context: Context, typeCode: String?, blocked: Boolean) {

@@ -4,9 +4,7 @@ package com.noah.utils
  * Noah 模块的密钥
  */
 object u1461 {
-    @JvmStatic
-    var key: String? = null
-        private set
+    private var key: String? = null
 
     @JvmStatic
     fun ઙ(key: String?) {

@@ -21,7 +21,9 @@ import org.robolectric.Shadows.shadowOf
 import com.obraren.tool.network.NetworkConfig
 import com.obraren.tool.utils.SpUtils
 import com.tools.base.utils.SdkBootstrap
+import com.alibaba.android.arouter.launcher.ARouter
 import unnamed.LaunchRegistry
+import unnamed.RouteConstants
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
@@ -43,6 +45,13 @@ class AppStartTest {
         main.binding.flContainer.addView(refresh)
         assertTrue(refresh.refreshHeader is ClassicsHeader)
         assertTrue(refresh.refreshFooter is ClassicsFooter)
+    }
+
+    @Test
+    fun routerFindsTheMainPage() {
+        val app = ApplicationProvider.getApplicationContext<PlayLetApplication>()
+        ARouter.getInstance().build(RouteConstants.MAIN_PAGE).navigation(app)
+        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
     @Test

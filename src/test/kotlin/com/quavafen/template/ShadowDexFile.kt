@@ -6,10 +6,11 @@ import org.robolectric.annotation.Implements
 import java.io.File
 import java.util.Collections
 import java.util.Enumeration
+import java.util.zip.ZipFile
 
 /**
  * The JVM host has no dex files: ARouter scans them for its generated route classes. This shadow
- * lists the classes of ARouter's route package from the class path instead.
+ * lists the classes of ARouter's route package (the app's and arouter-api's) from the class path instead.
  */
 @Implements(DexFile::class, isInAndroidSdk = false)
 class ShadowDexFile {
@@ -20,13 +21,17 @@ class ShadowDexFile {
 
     @Implementation
     protected fun entries(): Enumeration<String> {
-        val pkg = "com.alibaba.android.arouter.routes"
-        val names = javaClass.classLoader!!.getResources(pkg.replace('.', '/')).toList()
-            .filter { it.protocol == "file" }
-            .flatMap { File(it.toURI()).listFiles().orEmpty().toList() }
-            .filter { it.name.endsWith(".class") }
-            .map { pkg + "." + it.name.removeSuffix(".class") }
-        return Collections.enumeration(names)
+        val dir = "com/alibaba/android/arouter/routes/"
+        val paths = System.getProperty("java.class.path").split(File.pathSeparator).map(::File).flatMap { entry ->
+            when {
+                entry.isDirectory -> File(entry, dir).list().orEmpty().map { dir + it }
+                entry.isFile && entry.name.endsWith(".jar") -> ZipFile(entry).use { zip -> zip.entries().toList().map { it.name } }
+                else -> emptyList()
+            }
+        }
+        val names = paths.filter { it.startsWith(dir) && it.endsWith(".class") && '/' !in it.removePrefix(dir) }
+            .map { it.removeSuffix(".class").replace('/', '.') }
+        return Collections.enumeration(names.distinct())
     }
 
     @Implementation

@@ -4,9 +4,7 @@ package com.application.functions.utils
  * 修复模块的密钥
  */
 object FixUtils {
-    @JvmStatic
-    var key: String? = null
-        private set
+    private var key: String? = null
 
     @JvmStatic
     fun sk(key: String?) {

@@ -6,9 +6,7 @@ import android.app.Application
  * 分桶/统计配置的持有者
  */
 object BucketManager {
-    @JvmStatic
-    var config: AppConfig? = null
-        private set
+    private var config: AppConfig? = null
 
     @JvmStatic
     fun init(application: Application, config: AppConfig) {

@@ -4,9 +4,7 @@ package com.obraren.tool.utils
  * 统计开关，由 bucket.AppConfig 构建时同步
  */
 object SwitchUtils {
-    @JvmStatic
-    var enabled = false
-        private set
+    private var enabled = false
 
     @JvmStatic
     fun setEnabled(enabled: Boolean) {

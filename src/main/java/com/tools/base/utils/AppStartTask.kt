@@ -10,8 +10,6 @@ class AppStartTask {
     }
 
     companion object {
-        @JvmStatic
-        var startTime = 0L
-            private set
+        private var startTime = 0L
     }
 }
