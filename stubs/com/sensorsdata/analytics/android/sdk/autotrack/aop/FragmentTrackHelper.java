@@ -1,0 +1,23 @@
+// Stand-in for Sensors Analytics' fragment auto-track hooks (com.sensorsdata.analytics.android.sdk): nothing is tracked here.
+package com.sensorsdata.analytics.android.sdk.autotrack.aop;
+
+import android.os.Bundle;
+import android.view.View;
+
+public class FragmentTrackHelper {
+
+    public static void onFragmentViewCreated(Object fragment, View rootView, Bundle savedInstanceState) {
+    }
+
+    public static void trackOnHiddenChanged(Object fragment, boolean hidden) {
+    }
+
+    public static void trackFragmentPause(Object fragment) {
+    }
+
+    public static void trackFragmentResume(Object fragment) {
+    }
+
+    public static void trackFragmentSetUserVisibleHint(Object fragment, boolean isVisibleToUser) {
+    }
+}
