@@ -7,7 +7,6 @@ import android.content.Context
  */
 object SdkInitializer {
     private var typeCode: String? = null
-    private var cpInitialized = false
 
     @JvmStatic
     fun init(context: Context, typeCode: String?, blocked: Boolean) {
@@ -17,6 +16,5 @@ object SdkInitializer {
     @JvmStatic
     fun initCp(context: Context, typeCode: String?, blocked: Boolean) {
         CpSdk.init(context)
-        cpInitialized = true
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Tencent MMKV (com.tencent:mmkv), whose native library has no Linux build and cannot load under
-// Robolectric. Backed by SharedPreferences; only the members the app calls.
+// Robolectric. Only the member the app calls: initialize, which gives MMKV's root directory.
 package com.tencent.mmkv;
 
 import android.content.Context;
