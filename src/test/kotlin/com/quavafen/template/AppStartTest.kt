@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.obraren.tool.network.NetworkConfig
 import com.obraren.tool.utils.SpUtils
+import com.tools.base.utils.AppPrefs
 import com.tools.base.utils.SdkBootstrap
 import com.alibaba.android.arouter.launcher.ARouter
 import unnamed.LaunchRegistry
@@ -32,6 +33,7 @@ class AppStartTest {
     fun startRunsMainProcessDelegateAndLaunchLeadsToMain() {
         val app = ApplicationProvider.getApplicationContext<PlayLetApplication>()
         assertEquals(LaunchActivity::class.java, LaunchRegistry.config!!.launchClass)
+        assertTrue(AppPrefs.lastActiveTime > 0)
         val notifications = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         assertNotNull(notifications.getNotificationChannel(PushNotification.CHANNEL_ID))
 

@@ -3,12 +3,12 @@ package com.tools.base.utils
 import android.app.Application
 
 /**
- * 主进程基础库初始化
+ * 主进程基础库初始化：按天重置的本地记录
  */
 object BaseInitializer {
 
     @JvmStatic
     fun init(application: Application) {
-        AppHolder.getInstance().init(application)
+        AppPrefs.checkAndResetDaily()
     }
 }
