@@ -2,7 +2,7 @@ package unnamed
 
 import android.app.Activity
 import android.os.Build
-import com.quavafen.template.EventTracker
+import com.tools.base.utils.EventTracker
 import com.quavafen.template.MockMode
 import com.quavafen.template.StringCipher
 import com.quavafen.template.abservice.AbServiceMgr

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.obraren.tool.utils.SpUtils;
+import com.tools.base.utils.UserTypeUtilsKt;
 
 /**
  * 红包开关：用户类型码与封禁、暂停状态，保存在 SpUtils 中
@@ -28,5 +29,14 @@ public class RedPacketGate {
 
     public static boolean isSuspended() {
         return SpUtils.getBoolean(KEY_SUSPENDED, false);
+    }
+
+    /** 红包可用：有用户类型码，且未封禁、未暂停 */
+    public static boolean isOpen() {
+        return UserTypeUtilsKt.isFullyEligible();
+    }
+
+    public static boolean isClosed() {
+        return !isOpen();
     }
 }

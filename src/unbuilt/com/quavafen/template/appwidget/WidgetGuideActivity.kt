@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.quavafen.template.AbstractAdActivity
-import com.quavafen.template.EventTracker
+import com.tools.base.utils.EventTracker
 import com.quavafen.template.StringCipher
 import com.quavafen.template.databinding.ActivityWidgetGuideBinding
 

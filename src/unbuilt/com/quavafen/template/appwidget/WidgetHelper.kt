@@ -3,7 +3,7 @@ package com.quavafen.template.appwidget
 import android.app.Application
 import android.content.Context
 import android.content.Intent
-import com.quavafen.template.EventTracker
+import com.tools.base.utils.EventTracker
 import com.quavafen.template.StringCipher
 import com.xm.ark.adcore.web.CommonWebViewActivity
 import com.obraren.tool.utils.SpUtils

@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.RomUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.huyi.lib_widget.widgets.manager.WidgetManager;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
-import com.quavafen.template.EventTracker;
+import com.tools.base.utils.EventTracker;
 import com.quavafen.template.R;
 import com.quavafen.template.StringCipher;
 import com.quavafen.template.module.launch.LaunchActivity;

@@ -8,7 +8,7 @@ import android.content.IntentFilter
 import android.os.Build
 
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
-import com.quavafen.template.EventTracker
+import com.tools.base.utils.EventTracker
 import com.quavafen.template.StringCipher
 import com.quavafen.template.module.newuser.bean.DramaConfigBean
 import com.quavafen.template.pangrowth.drama.DramaDetailActivity

@@ -64,6 +64,75 @@ object EventTracker {
         }
     }
 
+    /** Sends [event] with the given properties, each under its own name; null ones are left out. */
+    private fun trackProperties(event: String?, vararg properties: Pair<String, Any?>) {
+        val keyAndValues = properties.filter { it.second != null }.flatMap { listOf(it.first, it.second) }
+        trackKeyValues(event ?: "", *keyAndValues.toTypedArray())
+    }
+
+    @JvmStatic
+    fun track(
+        event: String?, pageName: String? = null, value: Any? = null, position: String? = null,
+        action: String? = null, eventName: String? = null, button_name: String? = null, buttonName: String? = null,
+        clickPosition: Number? = null, timeCost: Number? = null, blockId: String? = null, discount: Number? = null,
+        current_red_packet: Number? = null, reward_exp: Number? = null, content: String? = null,
+        reward_amount: Number? = null, reward_item: Number? = null, reward_position: String? = null,
+        coin: Number? = null, source: String? = null, amount: Number? = null, howMuch: Number? = null,
+        fromChannel: String? = null, dramaSurfaceSource: String? = null, pVersion: String? = null
+    ) = trackProperties(
+        event, "pageName" to pageName, "value" to value, "position" to position, "action" to action,
+        "eventName" to eventName, "button_name" to button_name, "buttonName" to buttonName,
+        "clickPosition" to clickPosition, "timeCost" to timeCost, "blockId" to blockId, "discount" to discount,
+        "current_red_packet" to current_red_packet, "reward_exp" to reward_exp, "content" to content,
+        "reward_amount" to reward_amount, "reward_item" to reward_item, "reward_position" to reward_position,
+        "coin" to coin, "source" to source, "amount" to amount, "howMuch" to howMuch, "fromChannel" to fromChannel,
+        "dramaSurfaceSource" to dramaSurfaceSource, "pVersion" to pVersion
+    )
+
+    @JvmStatic
+    @JvmOverloads
+    fun trackEvent(
+        eventName: String? = null, pos: String? = null, sceneDetail: Any? = null, extra: Any? = null,
+        value: Any? = null, eventId: String? = null, eventType: String? = null, dramaName: String? = null,
+        playIndex: String? = null, ecpm: Number? = null
+    ) = trackProperties(
+        eventName ?: eventId, "pos" to pos, "sceneDetail" to sceneDetail, "extra" to extra, "value" to value,
+        "eventType" to eventType, "dramaName" to dramaName, "playIndex" to playIndex, "ecpm" to ecpm
+    )
+
+    @JvmStatic
+    @JvmOverloads
+    fun trackDetailed(
+        event: String?, pageName: String?, keyParam1: Any? = null, keyParam2: Any? = null, keyParam3: Any? = null,
+        keyParam4: Any? = null, keyParam5: Any? = null, keyParam6: Any? = null, keyParam7: Any? = null,
+        keyParam8: Any? = null
+    ) = trackProperties(
+        event, "pageName" to pageName, "keyParam1" to keyParam1, "keyParam2" to keyParam2,
+        "keyParam3" to keyParam3, "keyParam4" to keyParam4, "keyParam5" to keyParam5, "keyParam6" to keyParam6,
+        "keyParam7" to keyParam7, "keyParam8" to keyParam8
+    )
+
+    @JvmStatic
+    fun trackPage(event: String?, pageName: String?) = trackProperties(event, "pageName" to pageName)
+
+    @JvmStatic
+    fun trackPageEvent(event: String?, pageName: String?) = trackPage(event, pageName)
+
+    @JvmStatic
+    fun trackClick(event: String?, buttonName: String?) = trackProperties(event, "buttonName" to buttonName)
+
+    @JvmStatic
+    fun trackSearch(event: String?, pageName: String?, buttonName: String?) =
+        trackProperties(event, "pageName" to pageName, "buttonName" to buttonName)
+
+    @JvmStatic
+    fun trackCategoryClick(event: String?, pageName: String?, category: String?) =
+        trackProperties(event, "pageName" to pageName, "category" to category)
+
+    @JvmStatic
+    fun trackDramaEvent(event: String?, pageName: String?, dramaName: String?) =
+        trackProperties(event, "pageName" to pageName, "dramaName" to dramaName)
+
     @JvmStatic
     fun setCurrentPageName(name: String) {
         // Held only in memory, so it returns to "首页图案" on every process start.

@@ -31,7 +31,7 @@ import com.quavafen.template.pangrowth.drama.DramaEpisodeSelectDialog
 import com.quavafen.template.pangrowth.drama.DramaNewUserWelfareDialog
 import com.quavafen.template.pangrowth.drama.DramaUnlockDialog
 import com.quavafen.template.pangrowth.drama.DramaFetcher
-import com.quavafen.template.EventTracker
+import com.tools.base.utils.EventTracker
 import com.quavafen.template.StringCipher
 import com.tools.base.utils.ext.hide
 import com.tools.base.utils.ext.show

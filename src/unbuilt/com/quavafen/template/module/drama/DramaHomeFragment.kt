@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
 import com.blankj.utilcode.util.ActivityUtils
-import com.quavafen.template.EventTracker
+import com.tools.base.utils.EventTracker
 import com.quavafen.template.R
 import com.quavafen.template.StringCipher
 import com.quavafen.template.bean.DramaPagerCategoryBean

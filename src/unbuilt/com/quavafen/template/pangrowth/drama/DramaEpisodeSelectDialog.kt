@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.tabs.TabLayout
-import com.quavafen.template.EventTracker
+import com.tools.base.utils.EventTracker
 import com.quavafen.template.R
 import com.quavafen.template.StringCipher
 import com.quavafen.template.common.BaseBottomSheet

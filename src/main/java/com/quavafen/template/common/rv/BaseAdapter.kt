@@ -201,7 +201,7 @@ abstract class BaseAdapter<T, VH : BaseViewHolder<T>>(
 
     //region events
 
-    fun setItemClickListener(itemClickListener: OnItemClickListener?) {
+    fun setOnItemClickListener(itemClickListener: OnItemClickListener?) {
         this.itemClickListener = itemClickListener
     }
 

@@ -18,7 +18,7 @@ import android.view.animation.LinearInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.blankj.utilcode.util.ScreenUtils
-import com.quavafen.template.EventTracker
+import com.tools.base.utils.EventTracker
 import com.quavafen.template.StringCipher
 import com.quavafen.template.databinding.ViewFunFloatRedpacketBinding
 import com.quavafen.template.module.funactivity.activity.CashFunActivity

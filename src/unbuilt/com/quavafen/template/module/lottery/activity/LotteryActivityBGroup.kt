@@ -24,7 +24,7 @@ import com.quavafen.template.databinding.ActivityMarqueeLotteryBgroupLayoutBindi
 import com.quavafen.template.ActionHelper
 import com.quavafen.template.R
 import com.quavafen.template.StringDecoder
-import com.quavafen.template.EventTracker
+import com.tools.base.utils.EventTracker
 import com.quavafen.template.module.follow.FollowManager
 import com.quavafen.template.module.withdraw.bean.EarnSpeedupInfo
 import com.quavafen.template.module.withdraw.bean.LotteryInfo

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.quavafen.template.ActionHelper
-import com.quavafen.template.EventTracker
+import com.tools.base.utils.EventTracker
 import com.quavafen.template.StringDecoder
 import com.quavafen.template.databinding.ActivityWithdrawLimitBinding
 import com.quavafen.template.module.follow.FollowManager

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ActivityUtils
-import com.quavafen.template.EventTracker
+import com.tools.base.utils.EventTracker
 import com.quavafen.template.StringCipher
 import com.quavafen.template.databinding.ActivityRedPacketBinding
 import com.quavafen.template.module.withdraw.bean.DramaUserInfo

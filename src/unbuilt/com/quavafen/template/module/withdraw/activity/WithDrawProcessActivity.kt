@@ -21,7 +21,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.quavafen.template.ActionHelper
-import com.quavafen.template.EventTracker
+import com.tools.base.utils.EventTracker
 import com.quavafen.template.R
 import com.quavafen.template.StringDecoder
 import com.quavafen.template.databinding.ActivityWithdrawProcessBinding

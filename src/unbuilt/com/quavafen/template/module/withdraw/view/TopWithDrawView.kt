@@ -9,7 +9,7 @@ import android.view.View
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.quavafen.template.EventTracker
+import com.tools.base.utils.EventTracker
 import com.quavafen.template.StringCipher
 import com.quavafen.template.databinding.ViewTopWithDrawBinding
 import com.quavafen.template.lpush.DramaNotifier
@@ -39,7 +39,7 @@ class TopWithDrawView @JvmOverloads constructor(
         super.onFinishInflate()
         binding = ViewTopWithDrawBinding.inflate(LayoutInflater.from(context), this, true)
 
-        if (RedPacketGate.isGated()) {
+        if (RedPacketGate.isClosed()) {
             visibility = GONE
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 println(StringCipher.encode(""))
