@@ -2,6 +2,7 @@ package com.obraren.tool.utils
 
 import android.content.Context
 import android.content.SharedPreferences
+import com.google.gson.Gson
 import com.tools.base.utils.AppHolder
 
 /**
@@ -29,7 +30,8 @@ object SpUtils {
     fun putBoolean(key: String, value: Boolean) = prefs().edit().putBoolean(key, value).apply()
 
     @JvmStatic
-    fun getInt(key: String, defValue: Int): Int = prefs().getInt(key, defValue)
+    @JvmOverloads
+    fun getInt(key: String, defValue: Int = 0): Int = prefs().getInt(key, defValue)
 
     @JvmStatic
     fun putInt(key: String, value: Int) = prefs().edit().putInt(key, value).apply()
@@ -39,4 +41,31 @@ object SpUtils {
 
     @JvmStatic
     fun putLong(key: String, value: Long) = prefs().edit().putLong(key, value).apply()
+
+    /** Doubles are kept as their text. */
+    @JvmStatic
+    fun getDouble(key: String, defValue: Double): Double = getString(key).toDoubleOrNull() ?: defValue
+
+    @JvmStatic
+    fun putDouble(key: String, value: Double) = putString(key, value.toString())
+
+    /** Stores [value] by its type; other objects are stored as JSON, and null removes the key. */
+    @JvmStatic
+    fun put(key: String, value: Any?) = when (value) {
+        null -> prefs().edit().remove(key).apply()
+        is String -> putString(key, value)
+        is Boolean -> putBoolean(key, value)
+        is Int -> putInt(key, value)
+        is Long -> putLong(key, value)
+        is Number -> putDouble(key, value.toDouble())
+        else -> putString(key, Gson().toJson(value))
+    }
+
+    /** The object stored as JSON under [key], or null when there is none. */
+    @JvmStatic
+    fun <T> getObject(key: String, type: Class<T>): T? = getString(key).ifEmpty { null }?.let { Gson().fromJson(it, type) }
+
+    /** Whether anything is stored under [key]. */
+    @JvmStatic
+    fun isRecorded(key: String): Boolean = prefs().contains(key)
 }

@@ -30,6 +30,8 @@ object AppPrefs {
     const val newUserWithdrawKey = "KEY_NEW_USER_WITHDRAW"
     /** 第五次点击提现券的时候*/
     private const val redPacketFiveStartTimeKey = "KEY_REDPACKET_FIVE_START_TIME"
+    /** 签到后的激励广告是否已展示 */
+    const val signInAdShownKey = "KEY_SIGN_IN_AD_SHOWN"
     /** 五次点击后是否在计时 */
     private const val redPacketFiveTimingKey = "KEY_REDPACKET_FIVE_TIMING"
 
@@ -128,6 +130,10 @@ object AppPrefs {
         set(value) {
             SpUtils.putBoolean( newUserFinishedWithdrawKey, value)
         }
+
+    var isSignInAdShown: Boolean
+        get() = SpUtils.getBoolean(signInAdShownKey, false)
+        set(value) = SpUtils.putBoolean(signInAdShownKey, value)
 
     fun checkAndResetDaily() {
         val currentTime = System.currentTimeMillis()

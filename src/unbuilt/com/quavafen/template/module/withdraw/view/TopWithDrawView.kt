@@ -60,8 +60,8 @@ class TopWithDrawView @JvmOverloads constructor(
         val amount = userInfo.amount
         binding.amountText.text = "${MoneyFormat.format(amount.toDouble())}${StringCipher.encode("")}"
         binding.levelText.text = "${StringCipher.encode("")}${userInfo.level}"
-        SpUtils.saveInt(StringCipher.encode(""), userInfo.level)
-        SpUtils.saveDouble(StringCipher.encode(""), userInfo.amount.toDouble())
+        SpUtils.putInt(StringCipher.encode(""), userInfo.level)
+        SpUtils.putDouble(StringCipher.encode(""), userInfo.amount.toDouble())
         DramaNotifier.refreshNotification()
         val jumpHandler = PushJumpManager.getJumpHandler()
         jumpHandler?.jump(context)
