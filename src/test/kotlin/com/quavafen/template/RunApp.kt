@@ -24,10 +24,12 @@ import java.io.File
 
 /**
  * Starts the app outside the test suite: starts the back-end stand-in, points the base-URL setting at it,
+ * gives the drama SDK stand-in its catalogue (the system property dp.catalogue),
  * boots the manifest's launcher activity under Robolectric and follows the activities it starts, then writes
  * a screenshot of the last one and prints its view tree.
  *
  *   mvn -q test -Dtest=RunApp [-Drun.screenshot=target/run/launch.png] [-Drun.backend=src/test/resources/backend.json]
+ *       [-Drun.catalogue=src/test/resources/catalogue.json]
  *
  * (Excluded from the normal test run in the surefire configuration.)
  */
@@ -41,6 +43,7 @@ class RunApp {
         val server = BackendServer.start(File(System.getProperty("run.backend", "src/test/resources/backend.json")))
         try {
             val app = ApplicationProvider.getApplicationContext<PlayLetApplication>()
+            System.setProperty("dp.catalogue", File(System.getProperty("run.catalogue", "src/test/resources/catalogue.json")).absolutePath)
             // The base URL is read when the app starts: store the setting, then run the app's start again.
             SpUtils.putString(u1407.ᑡ(""), server.url)
             app.onCreate()
