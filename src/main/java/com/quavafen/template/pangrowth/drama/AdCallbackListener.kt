@@ -1,0 +1,9 @@
+package com.quavafen.template.pangrowth.drama
+
+import com.xm.ark.adcore.ad.listener.SimpleAdListener
+
+/**
+ * The app's listener for an [com.xm.ark.adcore.core.AdWorker]: every ad callback is an open no-op,
+ * and callers override the ones they need.
+ */
+open class AdCallbackListener : SimpleAdListener()
