@@ -38,7 +38,7 @@ import com.tools.base.utils.UserStateHolder
 import com.tools.base.utils.ext.dpToPx
 import com.tools.base.utils.ext.gone
 import com.tools.base.utils.ext.visible
-import com.xm.ark.adcore.ad.data.u1a06
+import com.xm.ark.adcore.ad.data.AdData
 import com.xm.ark.adcore.core.AdWorker
 import com.xm.ark.adcore.core.AdWorkerParams
 import com.xm.ark.base.common.ad.SceneAdRequest
@@ -116,7 +116,7 @@ class RedPacketActivityBGroup : AbstractActivity<ActivityRedPacketBGroupBinding>
     }
 
     private fun showAdAfterDelay() {
-        rewardAdWorker?.ᚍ(this)
+        rewardAdWorker?.show(this)
         lifecycleScope.launch {
             delay(10 * 1000L)
             if (!adShown) {
@@ -290,15 +290,15 @@ class RedPacketActivityBGroup : AbstractActivity<ActivityRedPacketBGroupBinding>
                     adLoaded = true
                     lifecycleScope.launch {
                         stopProgressAnimation()
-                        videoAdWorker?.ᚍ(this@RedPacketActivityBGroup)
+                        videoAdWorker?.show(this@RedPacketActivityBGroup)
                     }
                 }
 
                 override fun onAdShowed() {
                     super.onAdShowed()
-                    val adData = videoAdWorker?.ଖ()
+                    val adData = videoAdWorker?.adData
                     if (adData != null) {
-                        newUserReward = adData.`ⅶ`()
+                        newUserReward = adData.ecpm
                         val dramaSource = if (newUserReward > 50) StringDecoder.decode("") else StringDecoder.decode("")
                         DramaViewHelper.getInstance().onRewardVideoShowed()
                         WithdrawViewHelper.onVideoAdShowed()
@@ -316,11 +316,11 @@ class RedPacketActivityBGroup : AbstractActivity<ActivityRedPacketBGroupBinding>
 
                 override fun onAdClosed() {
                     super.onAdClosed()
-                    applyAdInfo(videoAdWorker?.ଖ())
+                    applyAdInfo(videoAdWorker?.adData)
                 }
             }
         )
-        videoAdWorker?.`དྷ`()
+        videoAdWorker?.load()
         videoAdWorker?.trackMGet()
     }
 
@@ -425,12 +425,12 @@ class RedPacketActivityBGroup : AbstractActivity<ActivityRedPacketBGroupBinding>
         viewModel.requestNewUserReward()
     }
 
-    private fun applyAdInfo(adData: u1a06?) {
+    private fun applyAdInfo(adData: AdData?) {
         PrefsHelper.putBoolean(StringDecoder.decode(""), true)
         if (adData == null) {
             return
         }
-        newUserReward = adData.`ⅶ`()
+        newUserReward = adData.ecpm
         viewModel.reportAdInfo(adData)
         requestReward()
     }
@@ -445,11 +445,11 @@ class RedPacketActivityBGroup : AbstractActivity<ActivityRedPacketBGroupBinding>
                 object : AdEventListener() {
                     override fun onAdLoaded() {
                         super.onAdLoaded()
-                        preloadAdWorker?.ᚍ(activity)
+                        preloadAdWorker?.show(activity)
                     }
                 }
             )
-            preloadAdWorker?.`དྷ`()
+            preloadAdWorker?.load()
             preloadAdWorker?.trackMGet()
         }
     }
@@ -480,7 +480,7 @@ class RedPacketActivityBGroup : AbstractActivity<ActivityRedPacketBGroupBinding>
                 }
             }
         )
-        rewardAdWorker?.`དྷ`()
+        rewardAdWorker?.load()
     }
 
     private fun loadBannerAd() {
@@ -494,7 +494,7 @@ class RedPacketActivityBGroup : AbstractActivity<ActivityRedPacketBGroupBinding>
             object : AdEventListener() {
                 override fun onAdLoaded() {
                     super.onAdLoaded()
-                    bannerAdWorker?.ᚍ(this@RedPacketActivityBGroup)
+                    bannerAdWorker?.show(this@RedPacketActivityBGroup)
                 }
 
                 override fun onAdClosed() {
@@ -502,15 +502,15 @@ class RedPacketActivityBGroup : AbstractActivity<ActivityRedPacketBGroupBinding>
                 }
             }
         )
-        bannerAdWorker?.`དྷ`()
+        bannerAdWorker?.load()
         bannerAdWorker?.trackMGet()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        bannerAdWorker?.Ⴘ()
-        videoAdWorker?.Ⴘ()
-        preloadAdWorker?.Ⴘ()
+        bannerAdWorker?.destroy()
+        videoAdWorker?.destroy()
+        preloadAdWorker?.destroy()
         countDownTimer?.cancel()
     }
 
