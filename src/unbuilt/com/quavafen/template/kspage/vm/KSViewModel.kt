@@ -183,16 +183,16 @@ class KSViewModel : ViewModel(), FixKsTubeUtils.TubeEpisodeListener {
     }
 
     private fun getUnlockedLimit():Int? {
-        val data = DramaApiHelper.getUserDramaMsg().getValue()
+        val data = DramaApiHelper.userDramaMsg.value
         return data?.getUnlockedEpisode()
     }
 
     private fun getFreeEpisodeLimit():Int? {
-        val data = DramaApiHelper.getUserDramaMsg().getValue()
+        val data = DramaApiHelper.userDramaMsg.value
         return data?.getAdInterval()
     }
 
-    private fun getDramaMsgValue() = DramaApiHelper.getUserDramaMsg().getValue()
+    private fun getDramaMsgValue() = DramaApiHelper.userDramaMsg.value
 
     private fun incrementCount() {
         clickCount += 1
@@ -284,7 +284,7 @@ class KSViewModel : ViewModel(), FixKsTubeUtils.TubeEpisodeListener {
             dpItem.totalEpisodes,
             2,
             { drama ->
-                DramaApiHelper.getUserDramaMsg().setValue(drama)
+                DramaApiHelper.userDramaMsg.value = drama
                 onSuccess?.invoke(drama)
             },
             onFailure

@@ -96,7 +96,7 @@ class DramaEpisodeSelectDialog : BaseBottomSheet() {
     }
 
     private fun findCurrentPageIndex(): Int {
-        val drama = DramaApiHelper.currentDrama
+        val drama = DramaApiHelper.getCurrentDrama()
         val currentEpis = if (drama == null) {
             0
         } else {
@@ -143,7 +143,7 @@ class DramaEpisodeSelectDialog : BaseBottomSheet() {
         setupListeners()
 
         // 设置标题（如果有当前剧集）
-        DramaApiHelper.currentDrama?.let {
+        DramaApiHelper.getCurrentDrama()?.let {
             binding.titleText.text = it.title
         }
 
@@ -304,7 +304,7 @@ class DramaEpisodeSelectDialog : BaseBottomSheet() {
         )
 
         // 获取当前剧集信息并触发剧集PV事件
-        DramaApiHelper.currentDrama?.let { drama ->
+        DramaApiHelper.getCurrentDrama()?.let { drama ->
             val dramaTitle = drama.title
             EventTracker.trackDramaEvent(
                 StringCipher.decrypt(""),

@@ -84,10 +84,10 @@ class DramaTabFragment : AbstractFragment<FragmentDramaTabBinding>() {
     }
 
     override fun initData() {
-        DramaApiHelper.orderWrappers().observe(this) { orderWrapper ->
+        DramaApiHelper.getOrderLiveData().observe(this) { orderWrapper ->
             loadDramas(StringCipher.encode(""))
         }
-        DramaApiHelper.dramaLists().observe(this) { dramaLists ->
+        DramaApiHelper.getDramasLiveData().observe(this) { dramaLists ->
             if (dramaLists != null) loadDramas(StringCipher.encode(""))
         }
         DramaFetcher.ensureLoginObserved()
@@ -181,7 +181,7 @@ class DramaTabFragment : AbstractFragment<FragmentDramaTabBinding>() {
     }
 
     private fun refreshRecent() {
-        val recent = DramaTabRepository.recentDramas()
+        val recent = DramaTabRepository.getRecentlyPlayList()
         if (recent.isNotEmpty()) {
             recentAdapter.submitList(recent)
             binding.recentContainer.visibility = View.VISIBLE

@@ -3,10 +3,11 @@ package com.quavafen.template.pangrowth
 import android.app.ActivityManager
 import com.bytedance.applog.AppLog
 import com.bytedance.applog.InitConfig
-import com.bytedance.applog.u48a
+import com.bytedance.applog.UriConfig
 import com.bytedance.sdk.dp.DPSdk
 import com.quavafen.template.StringCipher
 import com.quavafen.template.application.PlayLetApplication
+import com.obraren.tool.utils.ProcessUtils
 
 object SdkInitHelper {
     val logTag = StringCipher.decode("")
@@ -20,17 +21,18 @@ object SdkInitHelper {
             return
         }
         val initStart = StringCipher.decode("")
-        val isMainProcess = PlayLetApplication.getInstance().applicationContext.packageName == getProcessName()
+        val isMainProcess = PlayLetApplication.getInstance().applicationContext.packageName == ProcessUtils.getProcessName()
         initAppLog()
         initTtAd {
             // The media service is only started in the main process
             if (isMainProcess) {
                 initMediaService { success, msg ->
                     initEnd?.invoke(success)
+                    notifyInitCallbacks(success)
                     if (success) {
                         val mediaInitEnd = StringCipher.decode("")
                         StringCipher.decode("")
-                        DramaApiHelper.loadDramas {}
+                        DramaApiHelper.requestAllDramas {}
                     } else {
                         val illustrationStart = StringCipher.decode("")
                         val failMessage = StringCipher.decode("") + msg
@@ -43,6 +45,19 @@ object SdkInitHelper {
         }
     }
 
+    private val initCallbacks = mutableListOf<(Boolean) -> Unit>()
+
+    /** [callback] hears the result of the start that is under way */
+    fun addInitCallback(callback: (Boolean) -> Unit) {
+        initCallbacks.add(callback)
+    }
+
+    private fun notifyInitCallbacks(success: Boolean) {
+        val callbacks = initCallbacks.toList()
+        initCallbacks.clear()
+        callbacks.forEach { it(success) }
+    }
+
     private fun initMediaService(function: (Boolean, String?) -> Unit) {
         MediaServiceImpl.getInstance()
             .init(PlayLetApplication.getInstance()) { success, msg ->
@@ -53,7 +68,7 @@ object SdkInitHelper {
     private fun initAppLog() {
         val config =
             InitConfig(getAppLogId().toString(), appLogChannel)
-        config.uriConfig = u48a.ઙ(0)
+        config.uriConfig = UriConfig.createUriConfig(0)
         config.setLogger { s: String?, throwable: Throwable? ->
             onLog(
                 s,
@@ -77,14 +92,14 @@ object SdkInitHelper {
 
     // 穿山甲的appId
     private fun getTtAppId(): Int {
-        return ttAppIdText.toInt()
+        return ttAppIdText.toIntOrNull() ?: 0
     }
 
     private val appLogIdText = StringCipher.decode("")
 
     // 日志上报的appId
     private fun getAppLogId(): Int {
-        return appLogIdText.toInt()
+        return appLogIdText.toIntOrNull() ?: 0
     }
 
     // 日志上报的渠道

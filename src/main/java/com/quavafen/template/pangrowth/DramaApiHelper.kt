@@ -8,8 +8,9 @@ import com.bytedance.sdk.dp.IDPWidgetFactory
 import com.quavafen.template.StringDecoder
 import com.quavafen.template.bean.DramaOrderWrapper
 import com.quavafen.template.bean.UserDramaMsg
+import com.quavafen.template.pangrowth.drama.DramaTabRepository
 import com.quavafen.template.module.newuser.bean.DramaConfigBean
-import unnamed.RandomPicker
+import kotlin.random.Random as RandomPicker
 
 object DramaApiHelper {
 
@@ -95,7 +96,7 @@ object DramaApiHelper {
 
     private val countLiveData = MutableLiveData<Int>()
 
-    private val userMsgLiveData = MutableLiveData<UserDramaMsg>()
+    val userDramaMsg = MutableLiveData<UserDramaMsg>()
 
     private val orderLiveData = MutableLiveData<DramaOrderWrapper>()
 
@@ -226,17 +227,23 @@ object DramaApiHelper {
         return drama
     }
 
+    /** 记下正在观看的短剧：设为当前短剧，并记入最近播放 */
+    fun saveDrama(drama: DPDrama) {
+        setCurrentDrama(drama)
+        DramaTabRepository.record(drama)
+    }
+
     fun getOrderLiveData(): MutableLiveData<DramaOrderWrapper> {
         return orderLiveData
     }
 
     fun getUserMsgLiveData(): MutableLiveData<UserDramaMsg> {
-        return userMsgLiveData
+        return userDramaMsg
     }
 
     fun consumeUserMsg(): Boolean {
-        if (userMsgLiveData.value != null) {
-            userMsgLiveData.value!!.markConsumed()
+        if (userDramaMsg.value != null) {
+            userDramaMsg.value!!.markConsumed()
         }
         return false
     }

@@ -1,0 +1,4 @@
+package com.quavafen.template.module.drama
+
+/** 最近播放 */
+class DramaTabRecentlyPlayAdapter : DramaTabHotPlayAdapter()
