@@ -15,8 +15,8 @@ import com.quavafen.template.application.PlayLetApplication
 object ToastHelper {
 
     fun show(string: CharSequence?) {
-        val instance = PlayLetApplication.instance
-        val systemService = instance.getSystemService(StringCipher.encode(""))
+        val instance = PlayLetApplication.getInstance()
+        val systemService = LayoutInflater.from(instance)
         if (systemService == null) {
             val e = NullPointerException(StringCipher.encode(""))
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {

@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import com.alibaba.fastjson.JSONArray
 import com.quavafen.template.StringDecoder
 import com.quavafen.template.module.newuser.bean.DramaConfigBean
-import com.obraren.tool.network.NetUrlHelper
-import com.obraren.tool.network.NetworkRequest
+import com.obraren.tool.network.NetRequest
+import com.obraren.tool.network.NetworkConfig
 import com.obraren.tool.network.response.IResponse
 import com.obraren.tool.utils.ListUtils
 
@@ -30,7 +30,7 @@ object FollowModel {
         onFailure: () -> Unit
     ) {
         val dramaIds = JSONArray().apply { addAll(followIds) }
-        NetworkRequest.build(NetUrlHelper.getUrl(StringDecoder.decode("")))
+        NetRequest.postRequest<String?>(NetworkConfig.buildUrl(StringDecoder.decode("")))
             .addParam(StringDecoder.decode(""), dramaIds)
             .execute(object : IResponse<String?> {
                 override fun onSuccess(data: String?) {
@@ -55,7 +55,7 @@ object FollowModel {
         onSuccess: () -> Unit,
         onFailure: () -> Unit
     ) {
-        NetworkRequest.build(NetUrlHelper.getUrl(StringDecoder.decode("")))
+        NetRequest.postRequest<String?>(NetworkConfig.buildUrl(StringDecoder.decode("")))
             .addParam(StringDecoder.decode(""), dramaId)
             .execute(object : IResponse<String?> {
                 override fun onSuccess(data: String?) {
@@ -80,7 +80,7 @@ object FollowModel {
         onSuccess: () -> Unit,
         onFailure: () -> Unit
     ) {
-        NetworkRequest.build(NetUrlHelper.getUrl(StringDecoder.decode("")))
+        NetRequest.postRequest<String?>(NetworkConfig.buildUrl(StringDecoder.decode("")))
             .addParam(StringDecoder.decode(""), dramaId)
             .execute(object : IResponse<String?> {
                 override fun onSuccess(data: String?) {
@@ -101,7 +101,7 @@ object FollowModel {
      * 拉取追剧配置，成功且有数据时回调 onLoaded，失败时回调 onFailed
      */
     fun loadFollowConfig(onLoaded: (DramaFollowConfigBean) -> Unit, onFailed: () -> Unit) {
-        NetworkRequest.build(NetUrlHelper.getUrl(StringDecoder.decode("")))
+        NetRequest.postRequest<DramaFollowConfigBean?>(NetworkConfig.buildUrl(StringDecoder.decode("")))
             .execute(object : IResponse<DramaFollowConfigBean?> {
                 override fun onSuccess(data: DramaFollowConfigBean?) {
                     data?.let {
