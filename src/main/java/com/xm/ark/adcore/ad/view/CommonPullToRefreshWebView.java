@@ -5,7 +5,7 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.webkit.WebView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.quavafen.template.StringCipher;
 import com.xm.ark.R;
 
@@ -39,7 +39,7 @@ public class CommonPullToRefreshWebView extends SmartRefreshLayout {
     }
 
     public void reload() {
-        ኀ(true);
+        setStateRefreshing(true);
         if (67108864L > System.currentTimeMillis()) {
             System.out.println(StringCipher.decode(""));
         }

@@ -1,14 +1,10 @@
 package com.xm.ark.adcore.web;
 
-import android.app.Activity;
 import android.os.Build;
 import android.view.ViewGroup;
 
-import androidx.annotation.Nullable;
-import androidx.fragment.app.FragmentActivity;
-
 import com.quavafen.template.StringCipher;
-import com.xm.ark.base.BaseFragment;
+import com.xm.ark.adcore.base.views.base.BaseFragment;
 import com.xm.ark.base.beans.AdModuleExcitationBean;
 import com.xm.ark.base.common.IBaseWebViewContainer;
 
@@ -33,16 +29,6 @@ public class WebViewContainerFragment extends BaseFragment implements IBaseWebVi
     @Override
     protected void initData() {
         
-    }
-    
-    @Nullable
-    @Override
-    public Activity getActivity() {
-        FragmentActivity activity = super.getActivity();
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println(StringCipher.encode(""));
-        }
-        return activity;
     }
     
     @Override
