@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.obraren.tool.network.NetworkConfig;
 import com.obraren.tool.utils.SpUtils;
 import com.tools.base.utils.UserTypeUtilsKt;
 
@@ -21,6 +22,15 @@ public class RedPacketGate {
 
     public static String getTypeCode() {
         return SpUtils.getString(KEY_TYPE_CODE);
+    }
+
+    /** 红包来源：即用户类型码 */
+    public static String getSource() {
+        return getTypeCode();
+    }
+
+    public static String getUserId() {
+        return NetworkConfig.getUserId();
     }
 
     public static boolean isBlocked() {

@@ -4,10 +4,11 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
+import com.quavafen.template.lpush.ApplicationHolder
 import com.tools.base.utils.AppHolder
 
 /**
- * 推送通知：创建推送使用的通知渠道
+ * 推送通知：创建推送使用的通知渠道，启动本地推送
  */
 object PushNotification {
     const val CHANNEL_ID = "push"
@@ -19,5 +20,6 @@ object PushNotification {
             val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             manager.createNotificationChannel(NotificationChannel(CHANNEL_ID, "Push", NotificationManager.IMPORTANCE_DEFAULT))
         }
+        ApplicationHolder.getInstance().init(AppHolder.getInstance().application)
     }
 }

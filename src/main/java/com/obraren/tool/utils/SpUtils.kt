@@ -17,27 +17,31 @@ object SpUtils {
     @JvmStatic
     fun getString(key: String): String = getString(key, "")
 
+    /** A key that holds another type (hidden keys are all "" at run time) reads as the default. */
+    private inline fun <T> read(defValue: T, get: () -> T): T =
+        try { get() } catch (e: ClassCastException) { defValue }
+
     @JvmStatic
-    fun getString(key: String, defValue: String): String = prefs().getString(key, defValue) ?: defValue
+    fun getString(key: String, defValue: String): String = read(defValue) { prefs().getString(key, defValue) ?: defValue }
 
     @JvmStatic
     fun putString(key: String, value: String?) = prefs().edit().putString(key, value).apply()
 
     @JvmStatic
-    fun getBoolean(key: String, defValue: Boolean): Boolean = prefs().getBoolean(key, defValue)
+    fun getBoolean(key: String, defValue: Boolean): Boolean = read(defValue) { prefs().getBoolean(key, defValue) }
 
     @JvmStatic
     fun putBoolean(key: String, value: Boolean) = prefs().edit().putBoolean(key, value).apply()
 
     @JvmStatic
     @JvmOverloads
-    fun getInt(key: String, defValue: Int = 0): Int = prefs().getInt(key, defValue)
+    fun getInt(key: String, defValue: Int = 0): Int = read(defValue) { prefs().getInt(key, defValue) }
 
     @JvmStatic
     fun putInt(key: String, value: Int) = prefs().edit().putInt(key, value).apply()
 
     @JvmStatic
-    fun getLong(key: String, defValue: Long): Long = prefs().getLong(key, defValue)
+    fun getLong(key: String, defValue: Long): Long = read(defValue) { prefs().getLong(key, defValue) }
 
     @JvmStatic
     fun putLong(key: String, value: Long) = prefs().edit().putLong(key, value).apply()

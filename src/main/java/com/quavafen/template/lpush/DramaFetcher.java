@@ -23,7 +23,7 @@ public class DramaFetcher {
     public static void fetchDramas(DramaCallback callback) {
         // 发起请求获取数据
         RequestClient.create(RequestUrl.build(StringCipher.encode("")))
-                .send(new IResponse() {
+                .send(new IResponse<ArrayList<DramaConfigBean.Drama>>() {
             @Override
             public void onFailure(String code, String msg) {
                 StringCipher.encode("");
@@ -37,7 +37,7 @@ public class DramaFetcher {
             }
 
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(ArrayList<DramaConfigBean.Drama> data) {
                 handleDramas((ArrayList) data);// 使用回调接口处理数据
                 if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                     System.out.println(StringCipher.encode(""));

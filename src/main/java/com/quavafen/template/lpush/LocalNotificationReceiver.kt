@@ -13,7 +13,7 @@ import com.quavafen.template.StringCipher
 import com.quavafen.template.module.newuser.bean.DramaConfigBean
 import com.quavafen.template.pangrowth.drama.DramaDetailActivity
 import com.tools.base.utils.ext.scheduleTask
-import com.obraren.tool.utils.DeviceUtils
+import com.obraren.tool.utils.DebugUtils
 import com.obraren.tool.utils.SpUtils
 
 /**
@@ -48,7 +48,7 @@ class LocalNotificationReceiver : BroadcastReceiver() {
 
                 // Cancel this notification
                 val notificationId = intent.getIntExtra(StringCipher.encode(""), -1)
-                val notificationManager = context.getSystemService(StringCipher.encode("")) as NotificationManager
+                val notificationManager = context.getSystemService(NotificationManager::class.java)
                 notificationManager.cancel(StringCipher.encode(""), notificationId)
                 // Schedule the next interval notification
                 showIntervalNotification()
@@ -72,14 +72,14 @@ class LocalNotificationReceiver : BroadcastReceiver() {
 
     fun unregister() {
         if (isRegistered) {
-            val context = ApplicationHolder.instance.application
+            val context = ApplicationHolder.getInstance().application
             context.unregisterReceiver(this)
             isRegistered = false
         }
     }
 
     fun register(): LocalNotificationReceiver {
-        val context = ApplicationHolder.instance.application
+        val context = ApplicationHolder.getInstance().application
         if (!isRegistered) {
             val filter = IntentFilter().apply {
                 addAction(actionDramaDetail)
@@ -100,7 +100,7 @@ class LocalNotificationReceiver : BroadcastReceiver() {
 
         // 3次后设置为1小时，否则为30秒
         val initialDelayMillis = if (count >= 3) {
-            if (DeviceUtils.isDebugMode()) (5 * 60).toLong() else (60 * 60).toLong()  // 1小时 = 60*60秒
+            if (DebugUtils.isDebug()) (5 * 60).toLong() else (60 * 60).toLong()  // 1小时 = 60*60秒
         } else {
             30L
         }

@@ -27,7 +27,7 @@ import com.quavafen.template.module.launch.LaunchActivity;
 import com.quavafen.template.module.newuser.bean.DramaConfigBean;
 import com.quavafen.template.pangrowth.drama.DramaDetailActivity;
 import com.tools.base.utils.ImageUtils;
-import com.tools.base.utils.TimeUtils;
+import com.tools.base.utils.DateTimeUtils;
 import com.obraren.tool.utils.SpUtils;
 
 import java.util.ArrayList;
@@ -115,7 +115,7 @@ public class DramaNotifier {
             RemoteViews views, int i,
             String tag) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            ResourceHelper.getString2(R.string.app_name);
+            ResourceHelper.getString(R.string.app_name);
             StringCipher.encode("");
         } else {
             builder.setPriority(NotificationCompat.PRIORITY_HIGH);
@@ -189,7 +189,7 @@ public class DramaNotifier {
     }
 
     private static NotificationCompat.Builder buildNotificationBuilder(Context ctx, int style) {
-        NotificationManager notifManager = (NotificationManager) ctx.getSystemService(StringCipher.encode(""));
+        NotificationManager notifManager = ctx.getSystemService(NotificationManager.class);
         NotificationCompat.Builder builder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && ctx.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.O) {
             String channelName = ctx.getString(R.string.app_name);
@@ -315,7 +315,7 @@ public class DramaNotifier {
             return;
         } 
 
-        NotificationManager notifManager = (NotificationManager) ctx.getSystemService(StringCipher.encode(""));
+        NotificationManager notifManager = ctx.getSystemService(NotificationManager.class);
 
         NotificationCompat.Builder builder = buildNotificationBuilder(ctx, style);
 
@@ -353,7 +353,7 @@ public class DramaNotifier {
         builder.setContent(customView);
 
         // tracked once per day
-        if (!TimeUtils.isSameDay(getLastShownTime(), System.currentTimeMillis())) {
+        if (!DateTimeUtils.isSameDay(getLastShownTime(), System.currentTimeMillis())) {
             saveLastShownTime();
 
             EventTracker.trackDetailed(
@@ -391,7 +391,7 @@ public class DramaNotifier {
             return;
         }
 
-        NotificationManager notifManager = (NotificationManager) ctx.getSystemService(StringCipher.encode(""));
+        NotificationManager notifManager = ctx.getSystemService(NotificationManager.class);
 
         RemoteViews customView;
         if (style == TYPE_ONE) {
@@ -429,8 +429,18 @@ public class DramaNotifier {
             @Override
             public void onBitmapLoaded(Bitmap bitmap) {
                 // round
-                Bitmap rounded = ImageUtils.toRounded(bitmap, ImageUtils.cornerRadius(6));
+                Bitmap rounded = ImageUtils.roundCorners(bitmap, ImageUtils.cornerRadius(6));
                 remoteViews.setImageViewBitmap(R.id.iv_cover, rounded);
+
+                // post it as showNotification does, once the cover is in
+                NotificationCompat.Builder builder = buildNotificationBuilder(ctx, style);
+                builder.setCustomHeadsUpContentView(remoteViews);
+                builder.setContent(remoteViews);
+                if (isStyleThree(style)) {
+                    postNotification(builder, notifManager, style, tag);
+                } else {
+                    postGroupedNotification(builder, notifManager, remoteViews, style, tag);
+                }
             }
         });
 
