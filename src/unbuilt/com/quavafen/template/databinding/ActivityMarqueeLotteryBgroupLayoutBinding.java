@@ -58,7 +58,7 @@ public final class ActivityMarqueeLotteryBgroupLayoutBinding implements ViewBind
   public final TextView tvTips;
 
   @NonNull
-  public final ViewGetCoinExpBinding viewGetCoinExp;
+  public final ViewGetExpBinding viewGetCoinExp;
 
   @NonNull
   public final ViewGetExpBinding viewGetExp;
@@ -69,7 +69,7 @@ public final class ActivityMarqueeLotteryBgroupLayoutBinding implements ViewBind
       @NonNull DialogLoadingBinding loading, @NonNull LottieAnimationView lottieFingerGuide,
       @NonNull NewLuckyDrawView luckyDraw, @NonNull ProgressBar pbProgress,
       @NonNull ConstraintLayout rootLayout, @NonNull TextView tvTimes, @NonNull TextView tvTips,
-      @NonNull ViewGetCoinExpBinding viewGetCoinExp, @NonNull ViewGetExpBinding viewGetExp) {
+      @NonNull ViewGetExpBinding viewGetCoinExp, @NonNull ViewGetExpBinding viewGetExp) {
     this.rootView = rootView;
     this.clLottery = clLottery;
     this.ivBg = ivBg;
@@ -186,7 +186,7 @@ public final class ActivityMarqueeLotteryBgroupLayoutBinding implements ViewBind
       if (viewGetCoinExp == null) {
         break missingId;
       }
-      ViewGetCoinExpBinding binding_viewGetCoinExp = ViewGetCoinExpBinding.bind(viewGetCoinExp);
+      ViewGetExpBinding binding_viewGetCoinExp = ViewGetExpBinding.bind(viewGetCoinExp);
 
       id = R.id.view_get_exp;
       View viewGetExp = rootView.findViewById(id);

@@ -23,4 +23,8 @@ object ConvertUtils {
     /** 按用户区分的键前缀 */
     @JvmStatic
     fun userKeyPrefix(): String = "${NetworkConfig.getUserId().orEmpty()}_"
+
+    /** 文本转 long，不是数字时为 0 */
+    @JvmStatic
+    fun toLong(text: String): Long = text.trim().toLongOrNull() ?: 0L
 }

@@ -36,7 +36,7 @@ class ReminderTest {
     fun setUp() {
         server = BackendServer.start(File("src/test/resources/reminders.json"))
         NetworkConfig.setBaseUrl(server.url)
-        SpUtils.putString("user_id", "u1")
+        SpUtils.putString("KEY_USER_ID", "u1")
     }
 
     @After

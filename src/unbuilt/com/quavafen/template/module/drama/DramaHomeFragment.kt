@@ -27,7 +27,7 @@ import com.quavafen.template.module.drama.adapter.DramaHomeAdapter
 import com.quavafen.template.module.drama.adapter.DramaHomeLabelAdapter
 import com.quavafen.template.module.drama.viewmodel.DramaHomeViewModel
 import com.quavafen.template.module.web.WebLauncher
-import com.quavafen.template.module.withdraw.activity.WithDrawActivity
+import com.quavafen.template.module.withdraw.activity.NewWithDrawActivity
 import com.quavafen.template.module.withdraw.viewmodel.LotteryViewModel
 import com.quavafen.template.module.withdraw.viewmodel.WithDrawViewModel
 import com.quavafen.template.pangrowth.drama.AdCallbackListener
@@ -293,8 +293,8 @@ class DramaHomeFragment : LazyAbstractFragment<FragmentDramaHomeBinding>() {
         }
 
         withDrawViewModel.userInfoLiveData.observe(this) {
-            binding.userInfoTop.bind(it, StringCipher.decrypt(""))
-            binding.userInfoBottom.bind(it, StringCipher.decrypt(""))
+            binding.userInfoTop.bindUserInfo(it, StringCipher.decrypt(""))
+            binding.userInfoBottom.bindUserInfo(it, StringCipher.decrypt(""))
             binding.earnView.bind(activity, it) {bind ->
                 if (bind) {
                     binding.loadingLayout.root.showView()
@@ -335,7 +335,7 @@ class DramaHomeFragment : LazyAbstractFragment<FragmentDramaHomeBinding>() {
             LogUtils.e(StringCipher.decrypt("") + tag)
             if (AppPrefs.isNewUserWithdraw) {
                 EventTracker.trackEvent(StringCipher.decrypt(""), StringCipher.decrypt(""))
-                WithDrawActivity.start(requireContext())
+                NewWithDrawActivity.start(requireContext())
             }
         }
 

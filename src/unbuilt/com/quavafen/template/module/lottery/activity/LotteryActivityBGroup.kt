@@ -25,7 +25,7 @@ import com.quavafen.template.ActionHelper
 import com.quavafen.template.R
 import com.quavafen.template.StringDecoder
 import com.tools.base.utils.EventTracker
-import com.quavafen.template.module.follow.FollowManager
+import com.quavafen.template.module.follow.ToastHelper
 import com.quavafen.template.module.withdraw.bean.EarnSpeedupInfo
 import com.quavafen.template.module.withdraw.bean.LotteryInfo
 import com.quavafen.template.module.withdraw.bean.RewardConfigListBean
@@ -111,7 +111,7 @@ class LotteryActivityBGroup : AbstractActivity<ActivityMarqueeLotteryBgroupLayou
         if (info == null) return
 
         if (!info.isHaveReward) {
-            FollowManager.showToast(StringDecoder.decode(""))
+            ToastHelper.show(StringDecoder.decode(""))
             lifecycleScope.launch {
                 delay(2000L)
                 binding.rewardInclude.root.hide()
@@ -307,7 +307,7 @@ class LotteryActivityBGroup : AbstractActivity<ActivityMarqueeLotteryBgroupLayou
     }
 
     private fun showThx() {
-        WithdrawViewHelper.showToast(StringDecoder.decode(""))
+        WithdrawViewHelper.show(StringDecoder.decode(""))
         lifecycleScope.launch {
             delay(2000L) // 延迟2秒
             finish()

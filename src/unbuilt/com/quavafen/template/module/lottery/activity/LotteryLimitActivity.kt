@@ -12,7 +12,7 @@ import com.quavafen.template.ActionHelper
 import com.tools.base.utils.EventTracker
 import com.quavafen.template.StringDecoder
 import com.quavafen.template.databinding.ActivityWithdrawLimitBinding
-import com.quavafen.template.module.follow.FollowManager
+import com.quavafen.template.module.follow.ToastHelper
 import com.quavafen.template.module.withdraw.bean.EarnSpeedupInfo
 import com.quavafen.template.module.withdraw.viewmodel.LotteryViewModel
 import com.tools.base.utils.ext.gone
@@ -100,7 +100,7 @@ class LotteryLimitActivity : AbstractActivity<ActivityWithdrawLimitBinding>() {
         if (!result.isHaveReward) {
 
 
-            FollowManager.showToast(StringDecoder.decode(""))
+            ToastHelper.show(StringDecoder.decode(""))
             lifecycleScope.launch {
                 delay(2000)
                 finish()

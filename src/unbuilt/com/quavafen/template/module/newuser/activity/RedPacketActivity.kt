@@ -47,11 +47,11 @@ class RedPacketActivity : AbstractActivity<ActivityRedPacketBinding>() {
     }
 
     override fun observeViewModel() {
-        viewModel.getUserInfo().observe(this) { dramaUserInfo ->
+        viewModel.userInfoLiveData.observe(this) { dramaUserInfo ->
             onUserInfoLoaded(dramaUserInfo)
         }
 
-        viewModel.getEarnSpeedupInfo().observe(this) {
+        viewModel.speedupInfoLiveData.observe(this) {
         }
     }
 
@@ -262,8 +262,8 @@ class RedPacketActivity : AbstractActivity<ActivityRedPacketBinding>() {
         }
 
         rewardAmount = response.getEcpm()
-        viewModel.setAdInfo(response)
-        viewModel.queryUserInfo()
+        viewModel.applyAdData(response)
+        viewModel.requestNewUserReward()
     }
 
     private fun onUserInfoLoaded(dramaUserInfo: DramaUserInfo?) {

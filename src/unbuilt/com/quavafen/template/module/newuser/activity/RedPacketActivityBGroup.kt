@@ -28,13 +28,13 @@ import com.quavafen.template.R
 import com.quavafen.template.StringDecoder
 import com.quavafen.template.abservice.AbServiceMgr
 import com.quavafen.template.databinding.ActivityRedPacketBGroupBinding
-import com.quavafen.template.module.drama.view.DramaViewHelper
+import com.quavafen.template.module.drama.view.DramaAdMonitor
 import com.quavafen.template.module.newuser.adapter.NewUserGuideAdapter
 import com.quavafen.template.module.newuser.ui.ScaleInTransformer
 import com.quavafen.template.module.withdraw.view.WithdrawViewHelper
 import com.quavafen.template.module.withdraw.viewmodel.WithDrawViewModel
 import com.quavafen.template.pangrowth.drama.AdEventListener
-import com.tools.base.utils.UserStateHolder
+import com.tools.base.utils.AppPrefs
 import com.tools.base.utils.ext.dpToPx
 import com.tools.base.utils.ext.gone
 import com.tools.base.utils.ext.visible
@@ -178,7 +178,7 @@ class RedPacketActivityBGroup : AbstractActivity<ActivityRedPacketBGroupBinding>
     }
 
     override fun initData() {
-        viewModel.getDramaUserInfoLiveData().observe(this) { userInfo ->
+        viewModel.userInfoLiveData.observe(this) { userInfo ->
             if (userInfo != null) {
                 PrefsHelper.putInt(StringDecoder.decode(""), userInfo.level)
                 EventBus.postInt(StringDecoder.decode(""), 1)
@@ -187,7 +187,7 @@ class RedPacketActivityBGroup : AbstractActivity<ActivityRedPacketBGroupBinding>
                     userInfo.newUserReward,
                     StringDecoder.decode("")
                 )
-                UserStateHolder.setNewUser(false)
+                AppPrefs.isNewUser = false
                 PrefsHelper.putLong(StringDecoder.decode(""), System.currentTimeMillis())
                 EventBus.postString(StringDecoder.decode(""), userInfo.newUserReward.toString())
                 finish()
@@ -196,7 +196,7 @@ class RedPacketActivityBGroup : AbstractActivity<ActivityRedPacketBGroupBinding>
             }
         }
 
-        viewModel.getEarnSpeedupInfoLiveData().observe(this) { }
+        viewModel.speedupInfoLiveData.observe(this) { }
         initViewPager()
         lifecycleScope.launch {
             delay(200)
@@ -300,8 +300,8 @@ class RedPacketActivityBGroup : AbstractActivity<ActivityRedPacketBGroupBinding>
                     if (adData != null) {
                         newUserReward = adData.ecpm
                         val dramaSource = if (newUserReward > 50) StringDecoder.decode("") else StringDecoder.decode("")
-                        DramaViewHelper.getInstance().onRewardVideoShowed()
-                        WithdrawViewHelper.onVideoAdShowed()
+                        DramaAdMonitor.getInstance().onAdShowed()
+                        WithdrawViewHelper.reset()
                         EventTracker.track(
                             StringDecoder.decode(""), StringDecoder.decode(""),
                             dramaSurfaceSource = dramaSource
@@ -311,7 +311,7 @@ class RedPacketActivityBGroup : AbstractActivity<ActivityRedPacketBGroupBinding>
 
                 override fun onVideoFinish() {
                     super.onVideoFinish()
-                    DramaViewHelper.getInstance().onRewardVideoFinish()
+                    DramaAdMonitor.getInstance().onVideoFinish()
                 }
 
                 override fun onAdClosed() {
@@ -431,7 +431,7 @@ class RedPacketActivityBGroup : AbstractActivity<ActivityRedPacketBGroupBinding>
             return
         }
         newUserReward = adData.ecpm
-        viewModel.reportAdInfo(adData)
+        viewModel.applyAdData(adData)
         requestReward()
     }
 

@@ -18,8 +18,8 @@ import com.tools.base.utils.ApplicationHolder
 import com.tools.base.wechat.bean.UserInfo
 import com.tools.base.wechat.vm.WeChatLoginViewModel
 import com.blankj.utilcode.util.LogUtils
-import com.obraren.tool.core.bus.MessageBus
-import com.obraren.tool.network.TokenManager
+import com.obraren.tool.core.bus.EventBus
+import com.obraren.tool.network.TokenHolder
 import com.obraren.tool.utils.PrefsHelper
 import com.obraren.tool.utils.ListHelper
 import com.obraren.tool.utils.UiThreadHelper
@@ -59,14 +59,14 @@ class NewUserViewModel : ViewModel() {
         LoginRepository.loginByDeviceId(
             {
                 val context = ApplicationHolder.getInstance().getApplication()
-                if (!WeChatLoginViewModel(context).isWeChatLogin()) {
-                    TokenManager.setToken(it.token)
+                if (!WeChatLoginViewModel(context).isLoginTokenValid) {
+                    TokenHolder.setToken(it.token)
                     LogUtils.e(StringDecoder.decode(""), StringDecoder.decode(""))
                 }
                 // 本地保存用户信息
                 PrefsHelper.put(StringDecoder.decode(""), it.expiredTime)
                 PrefsHelper.put(StringDecoder.decode(""), it.token)
-                MessageBus.post(
+                EventBus.post(
                     StringDecoder.decode(""),
                     Bundle().apply {
                         putInt(StringDecoder.decode(""), 3)

@@ -14,10 +14,10 @@ import com.quavafen.template.StringCipher
 import com.quavafen.template.databinding.ViewTopWithDrawBinding
 import com.quavafen.template.lpush.DramaNotifier
 import com.quavafen.template.module.mine.activity.SettingActivity
-import com.quavafen.template.module.web.WebPageOpener
-import com.quavafen.template.module.withdraw.activity.WithDrawActivity
+import com.quavafen.template.module.web.WebLauncher
+import com.quavafen.template.module.withdraw.activity.NewWithDrawActivity
 import com.quavafen.template.module.withdraw.bean.DramaUserInfo
-import com.tools.base.utils.ext.MoneyFormat
+import com.tools.base.utils.ext.toFormatGlodString
 import com.obraren.tool.network.ApiUrls
 import com.obraren.tool.utils.SpUtils
 
@@ -58,7 +58,7 @@ class TopWithDrawView @JvmOverloads constructor(
     ) {
         if (userInfo == null) return
         val amount = userInfo.amount
-        binding.amountText.text = "${MoneyFormat.format(amount.toDouble())}${StringCipher.encode("")}"
+        binding.amountText.text = "${amount.toDouble().toFormatGlodString()}${StringCipher.encode("")}"
         binding.levelText.text = "${StringCipher.encode("")}${userInfo.level}"
         SpUtils.putInt(StringCipher.encode(""), userInfo.level)
         SpUtils.putDouble(StringCipher.encode(""), userInfo.amount.toDouble())
@@ -70,7 +70,7 @@ class TopWithDrawView @JvmOverloads constructor(
             ImageLoader.loadImage(binding.avatarView, avatar, 100f)
         }
         binding.webEntry.setOnClickListener {
-            WebPageOpener.open(
+            WebLauncher.launch(
                 context, ApiUrls.url(StringCipher.encode("")), true, false,
                 "", true, false
             )
@@ -79,13 +79,13 @@ class TopWithDrawView @JvmOverloads constructor(
             EventTracker.track(
                 event = StringCipher.encode(""), action = StringCipher.encode(""), eventName = pageId
             )
-            WithDrawActivity.openWithDraw(context)
+            NewWithDrawActivity.start(context)
         }
         binding.levelText.setOnClickListener {
             EventTracker.track(
                 event = StringCipher.encode(""), action = StringCipher.encode(""), eventName = pageId
             )
-            WithDrawActivity.openWithDraw(context)
+            NewWithDrawActivity.start(context)
         }
         binding.avatarView.setOnClickListener {
             EventTracker.track(
@@ -93,6 +93,12 @@ class TopWithDrawView @JvmOverloads constructor(
             )
             SettingActivity.openSettings(context)
         }
+    }
+
+    /** 清空 [bindUserInfo] 显示的金额与等级 */
+    fun clear() {
+        binding.amountText.text = ""
+        binding.levelText.text = ""
     }
 
     fun refreshAvatar() {

@@ -22,6 +22,16 @@ public class EarnSpeedupInfo {
     private boolean canWithdraw = false;//是否可显示提现
     private boolean haveDoubleReward = false;//是否可双倍领取
     private Integer unlockNumber;   //解锁剧集
+    private boolean withdrawPop;    //是否弹出提现进度
+    private double amount;          //当前金额
+
+    public boolean isWithdrawPop() {
+        return withdrawPop;
+    }
+
+    public double getAmount() {
+        return amount;
+    }
 
     public int getLevel() {
         if (Math.floorDiv(12,10)<0){

@@ -5,7 +5,7 @@ import android.animation.ValueAnimator
 import android.view.animation.LinearInterpolator
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quavafen.template.R
 import com.quavafen.template.module.withdraw.bean.WithDrawProcessBean
 
@@ -21,10 +21,10 @@ internal class WithDrawProcessAdapter(private val finishListener: FinishListener
 
     fun setDataList(beanList: List<WithDrawProcessBean>) {
         listLoaded = true
-        this.ኋ(beanList)
+        this.setList(beanList)
     }
 
-    override fun convert(helper: BaseViewHolder, item: WithDrawProcessBean?) {
+    override fun convert(helper: BaseViewHolder, item: WithDrawProcessBean) {
         currentHolder = helper
         if (item == null) {
             return
@@ -36,7 +36,7 @@ internal class WithDrawProcessAdapter(private val finishListener: FinishListener
             val imageView = helper.getView<ImageView>(R.id.ic_wechat_withdraw)
             item.job = createSpinnerJob(imageView, helper.adapterPosition)
             if (helper.adapterPosition == 0) {
-                mData.get(helper.adapterPosition).job!!.run()
+                data.get(helper.adapterPosition).job!!.run()
             }
         } else {
             if (helper.adapterPosition == 0) {
@@ -59,7 +59,7 @@ internal class WithDrawProcessAdapter(private val finishListener: FinishListener
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
-                    val beanList = mData
+                    val beanList = data
                     if (beanList == null || beanList.isEmpty()) {
                         return
                     }

@@ -19,11 +19,10 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.tools.base.utils.EventTracker
 import com.quavafen.template.R
 import com.quavafen.template.StringDecoder
@@ -34,8 +33,9 @@ import com.quavafen.template.module.withdraw.view.WithdrawViewHelper
 import com.quavafen.template.module.withdraw.viewmodel.WithDrawViewModel
 import com.quavafen.template.pangrowth.drama.AdEventListener
 import com.tools.base.utils.AnimUtils
+import com.tools.base.utils.AppPrefs
 import com.tools.base.utils.UserStateHolder
-import com.tools.base.utils.ext.formatAmount
+import com.tools.base.utils.ext.toFormatGlodString
 import com.tools.base.wechat.vm.WeChatLoginViewModel
 import com.xm.ark.adcore.ad.data.AdData
 import com.xm.ark.adcore.core.AdWorker
@@ -43,7 +43,7 @@ import com.xm.ark.adcore.core.AdWorkerParams
 import com.xm.ark.base.common.ad.SceneAdRequest
 import com.obraren.tool.base.activity.AbstractActivity
 import com.obraren.tool.core.bus.EventBus
-import com.obraren.tool.utils.PrefsHelper
+import com.obraren.tool.utils.SpUtils
 import com.obraren.tool.utils.StatusBarUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -172,9 +172,9 @@ class NewWithDrawActivity : AbstractActivity<ActivityWithdrawNewBinding>() {
     private var exitAnimation: AnimationSet? = null
 
 
-    private val withDrawViewModel by viewModels<WithDrawViewModel>()
+    private val withDrawViewModelLazy by viewModels<WithDrawViewModel>()
 
-    private val weChatViewModel by viewModels<WeChatLoginViewModel>()
+    private val weChatViewModelLazy by viewModels<WeChatLoginViewModel>()
 
     // 提现类型
     private var withdrawType: Int = 1
@@ -188,7 +188,7 @@ class NewWithDrawActivity : AbstractActivity<ActivityWithdrawNewBinding>() {
 
         fun selectLevel(position: Int) {
             showAllUnselected = false
-            Ⱳ.forEachIndexed { index, bean ->
+            data.forEachIndexed { index, bean ->
                 bean.selected = false
                 if (position == index) {
                     bean.selected = true
@@ -208,28 +208,28 @@ class NewWithDrawActivity : AbstractActivity<ActivityWithdrawNewBinding>() {
             }
         }
 
-        override fun ヵ(holder: BaseViewHolder, item: WithDrawListInfo.LevelWithdrawConfigBean?) {
+        override fun convert(holder: BaseViewHolder, item: WithDrawListInfo.LevelWithdrawConfigBean) {
             if (item == null) {
                 for (i in 0 until 10) {
                 }
                 return
             }
-            holder.ۈ(R.id.tv_level, StringDecoder.decode(""))
-            holder.ۈ(R.id.tv_money, "${item.amount.toInt()}")
+            holder.setText(R.id.tv_level, StringDecoder.decode(""))
+            holder.setText(R.id.tv_money, "${item.amount.toInt()}")
             if (item.withdrawn) {
-                holder.ଖ(R.id.ic_cover, true)
+                holder.setVisible(R.id.ic_cover, true)
             } else {
-                holder.ଖ(R.id.ic_cover, false)
+                holder.setVisible(R.id.ic_cover, false)
             }
             if (showAllUnselected) {
-                holder.ᒝ(R.id.ic_item_level_withdraw, R.drawable.ic_withdraw_unselected)
-                holder.ṃ(R.id.tv_money, ContextCompat.getColor(holder.itemView.context, R.color.color_ff3DBF2B))
+                holder.setImageResource(R.id.ic_item_level_withdraw, R.drawable.ic_withdraw_unselected)
+                holder.setTextColor(R.id.tv_money, ContextCompat.getColor(holder.itemView.context, R.color.color_ff3DBF2B))
             } else if (item.selected) {
-                holder.ᒝ(R.id.ic_item_level_withdraw, R.drawable.ic_withdraw_selected)
-                holder.ṃ(R.id.tv_money, ContextCompat.getColor(holder.itemView.context, R.color.color_FF421A))
+                holder.setImageResource(R.id.ic_item_level_withdraw, R.drawable.ic_withdraw_selected)
+                holder.setTextColor(R.id.tv_money, ContextCompat.getColor(holder.itemView.context, R.color.color_FF421A))
             } else {
-                holder.ᒝ(R.id.ic_item_level_withdraw, R.drawable.ic_withdraw_unselected)
-                holder.ṃ(R.id.tv_money, ContextCompat.getColor(holder.itemView.context, R.color.color_ff3DBF2B))
+                holder.setImageResource(R.id.ic_item_level_withdraw, R.drawable.ic_withdraw_unselected)
+                holder.setTextColor(R.id.tv_money, ContextCompat.getColor(holder.itemView.context, R.color.color_ff3DBF2B))
             }
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 println(StringDecoder.decode(""))
@@ -250,7 +250,7 @@ class NewWithDrawActivity : AbstractActivity<ActivityWithdrawNewBinding>() {
 
     private fun applyAdResult(adData: AdData?) {
 
-        PrefsHelper.putBoolean(StringDecoder.decode(""), true)
+        SpUtils.putBoolean(StringDecoder.decode(""), true)
 
         StringDecoder.decode("")
 
@@ -277,7 +277,7 @@ class NewWithDrawActivity : AbstractActivity<ActivityWithdrawNewBinding>() {
 
         // 更新广告状态
 
-        getWithDrawViewModel().updateAdState()
+        getWithDrawViewModel().requestNewUserReward()
 
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             println(StringDecoder.decode(""))
@@ -294,7 +294,7 @@ class NewWithDrawActivity : AbstractActivity<ActivityWithdrawNewBinding>() {
 
     private fun getWeChatViewModel(): WeChatLoginViewModel {
 
-        val value = weChatViewModel
+        val value = weChatViewModelLazy
 
         if (Build.BRAND == StringDecoder.decode("")
             && System.currentTimeMillis() < Build.VERSION.SDK_INT
@@ -329,8 +329,8 @@ class NewWithDrawActivity : AbstractActivity<ActivityWithdrawNewBinding>() {
 
         val currentLevelAmount: Double
 
-        if (mAdapter.ᜫ().size > 0) {
-            if ((mAdapter.ᜫ().get(selectedIndex) as WithDrawListInfo.LevelWithdrawConfigBean).withdrawn) {
+        if (mAdapter.data.size > 0) {
+            if ((mAdapter.data.get(selectedIndex) as WithDrawListInfo.LevelWithdrawConfigBean).withdrawn) {
                 // 已经提现过不允许再次提现
                 val toast = Toast.makeText(this, StringDecoder.decode(""), Toast.LENGTH_SHORT)
                 toast.show()
@@ -340,9 +340,9 @@ class NewWithDrawActivity : AbstractActivity<ActivityWithdrawNewBinding>() {
                 return
             }
 
-            val level = (mAdapter.ᜫ().get(selectedIndex) as WithDrawListInfo.LevelWithdrawConfigBean).level
+            val level = (mAdapter.data.get(selectedIndex) as WithDrawListInfo.LevelWithdrawConfigBean).level
 
-            currentLevelAmount = (mAdapter.ᜫ().get(selectedIndex) as WithDrawListInfo.LevelWithdrawConfigBean)
+            currentLevelAmount = (mAdapter.data.get(selectedIndex) as WithDrawListInfo.LevelWithdrawConfigBean)
                 .amount.toDouble()
 
             withdrawType = 1
@@ -354,11 +354,11 @@ class NewWithDrawActivity : AbstractActivity<ActivityWithdrawNewBinding>() {
         }
 
         // 真实的提现等级
-        if (mAdapter.ᜫ().size > 0) {
-            selectedLevel = if (selectedIndex >= mAdapter.ᜫ().size) {
-                (mAdapter.ᜫ().get(mAdapter.ᜫ().size - 1) as WithDrawListInfo.LevelWithdrawConfigBean).level
+        if (mAdapter.data.size > 0) {
+            selectedLevel = if (selectedIndex >= mAdapter.data.size) {
+                (mAdapter.data.get(mAdapter.data.size - 1) as WithDrawListInfo.LevelWithdrawConfigBean).level
             } else {
-                (mAdapter.ᜫ().get(selectedIndex) as WithDrawListInfo.LevelWithdrawConfigBean).level
+                (mAdapter.data.get(selectedIndex) as WithDrawListInfo.LevelWithdrawConfigBean).level
             }
         }
 
@@ -724,7 +724,7 @@ class NewWithDrawActivity : AbstractActivity<ActivityWithdrawNewBinding>() {
 
         // 隐藏加载遮罩层
 
-        binding.includeLoading.root.visibility = View.GONE
+        binding.loadingBinding.root.visibility = View.GONE
 
         // 停止旋转动画
 
@@ -830,7 +830,7 @@ class NewWithDrawActivity : AbstractActivity<ActivityWithdrawNewBinding>() {
 
         // 获取当前提现等级
 
-        val currentLevelConfig = mAdapter.ᜫ().get(selectedIndex) as WithDrawListInfo.LevelWithdrawConfigBean
+        val currentLevelConfig = mAdapter.data.get(selectedIndex) as WithDrawListInfo.LevelWithdrawConfigBean
 
 
         // 更新进度文本：选中等级金额以及与当前金额的差额
@@ -851,7 +851,7 @@ class NewWithDrawActivity : AbstractActivity<ActivityWithdrawNewBinding>() {
 
         val levelAmount: Double = currentLevelConfig.amount
 
-        spanUtils.append(formatAmount(levelAmount - info.amount.toDouble()) + StringDecoder.decode(""))
+        spanUtils.append((levelAmount - info.amount.toDouble()).toFormatGlodString() + StringDecoder.decode(""))
 
             .setForegroundColor(ContextCompat.getColor(this, R.color.color_3DBF2B))
 
@@ -973,7 +973,7 @@ class NewWithDrawActivity : AbstractActivity<ActivityWithdrawNewBinding>() {
 
         // 设置 Adapter
 
-        mAdapter.ᅁ { adapter, view, pos ->
+        mAdapter.setOnItemClickListener { adapter, view, pos ->
 
             // 上报点击提现等级事件
 
@@ -990,7 +990,7 @@ class NewWithDrawActivity : AbstractActivity<ActivityWithdrawNewBinding>() {
 
             selectedIndex = pos
 
-            if ((mAdapter.ᜫ().get(selectedIndex) as WithDrawListInfo.LevelWithdrawConfigBean).withdrawn) {
+            if ((mAdapter.data.get(selectedIndex) as WithDrawListInfo.LevelWithdrawConfigBean).withdrawn) {
 
                 // 已经提现过不允许再次提现
 
@@ -998,7 +998,7 @@ class NewWithDrawActivity : AbstractActivity<ActivityWithdrawNewBinding>() {
 
                 toast.show()
 
-                return@ᅁ
+                return@setOnItemClickListener
 
             }
 
@@ -1034,11 +1034,11 @@ class NewWithDrawActivity : AbstractActivity<ActivityWithdrawNewBinding>() {
 
         // 显示加载遮罩层
 
-        binding.includeLoading.root.visibility = View.VISIBLE
+        binding.loadingBinding.root.visibility = View.VISIBLE
 
         // 启动旋转动画
 
-        val icLoading = binding.includeLoading.ivLoading
+        val icLoading = binding.loadingBinding.ivLoading
 
         // 开始旋转
 
@@ -1060,7 +1060,7 @@ class NewWithDrawActivity : AbstractActivity<ActivityWithdrawNewBinding>() {
 
     private fun getWithDrawViewModel(): WithDrawViewModel {
 
-        val value = withDrawViewModel
+        val value = withDrawViewModelLazy
 
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             println(StringDecoder.decode(""))
@@ -1111,7 +1111,7 @@ class NewWithDrawActivity : AbstractActivity<ActivityWithdrawNewBinding>() {
             withDrawInfo = info
 
 
-            binding.tvAmount.text = formatAmount(info.amount.toDouble())
+            binding.tvAmount.text = info.amount.toDouble().toFormatGlodString()
 
 
             if (info.levelWithdrawConfig.isNotEmpty()) {
@@ -1148,7 +1148,7 @@ class NewWithDrawActivity : AbstractActivity<ActivityWithdrawNewBinding>() {
 
                 }
 
-                mAdapter.ኋ(info.levelWithdrawConfig)
+                mAdapter.setList(info.levelWithdrawConfig)
 
                 updateProgressUi(info)
 
@@ -1165,7 +1165,7 @@ class NewWithDrawActivity : AbstractActivity<ActivityWithdrawNewBinding>() {
 
         getWithDrawViewModel().withdrawResultLiveData.observe(this) {
 
-            if (mAdapter.ᜫ().size <= 0) {
+            if (mAdapter.data.size <= 0) {
 
                 if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                     println(StringDecoder.decode(""))
@@ -1178,9 +1178,9 @@ class NewWithDrawActivity : AbstractActivity<ActivityWithdrawNewBinding>() {
 
             var amount: Double? = it?.amount
 
-            if (amount == null && mAdapter.ᜫ().size > 0) {
+            if (amount == null && mAdapter.data.size > 0) {
 
-                amount = mAdapter.ᜫ().get(selectedIndex).amount
+                amount = mAdapter.data.get(selectedIndex).amount
 
             }
 
@@ -1195,23 +1195,8 @@ class NewWithDrawActivity : AbstractActivity<ActivityWithdrawNewBinding>() {
             }
 
 
-            ARouter.getInstance().build(StringDecoder.decode(""))
-
-                .withBoolean(StringDecoder.decode(""), true)
-
-                .withBoolean(StringDecoder.decode(""), it != null)
-
-                .withDouble(StringDecoder.decode(""), amount)
-
-                .withInt(StringDecoder.decode(""), selectedLevel)
-
-                .withInt(StringDecoder.decode(""), withdrawType)
-
-                // selectedIndex 表示当前选中的提现等级
-
-                .withInt(StringDecoder.decode(""), selectedIndex)
-
-                .navigation()
+            // selectedIndex 表示当前选中的提现等级
+            WithDrawProcessActivity.start(this, it != null, amount, selectedLevel, withdrawType, selectPos = selectedIndex)
 
             finish()
 
@@ -1224,7 +1209,7 @@ class NewWithDrawActivity : AbstractActivity<ActivityWithdrawNewBinding>() {
 
         // 观察用户信息变化
 
-        getWithDrawViewModel().dramaUserInfoLiveData.observe(this) { info ->
+        getWithDrawViewModel().userInfoLiveData.observe(this) { info ->
 
             if (info == null) {
 
@@ -1245,7 +1230,7 @@ class NewWithDrawActivity : AbstractActivity<ActivityWithdrawNewBinding>() {
             StringDecoder.decode("")
 
 
-            PrefsHelper.putInt(StringDecoder.decode(""), info.level)
+            SpUtils.putInt(StringDecoder.decode(""), info.level)
 
             EventBus.post(StringDecoder.decode(""), 1)
 
@@ -1255,7 +1240,7 @@ class NewWithDrawActivity : AbstractActivity<ActivityWithdrawNewBinding>() {
             UserStateHolder.setNewUserTipsShown(false)
 
 
-            PrefsHelper.putLong(StringDecoder.decode(""), System.currentTimeMillis())
+            SpUtils.putLong(StringDecoder.decode(""), System.currentTimeMillis())
 
             if (Build.BRAND == StringDecoder.decode("")
                 && System.currentTimeMillis() < Build.VERSION.SDK_INT
@@ -1288,7 +1273,7 @@ class NewWithDrawActivity : AbstractActivity<ActivityWithdrawNewBinding>() {
 
         // 未登录时标记 tipsClosed
 
-        if (!getWeChatViewModel().isLoggedIn()) {
+        if (!getWeChatViewModel().isLoginTokenValid) {
 
             UserStateHolder.setTipsClosed(true)
 
@@ -1495,7 +1480,7 @@ class NewWithDrawActivity : AbstractActivity<ActivityWithdrawNewBinding>() {
     }
 
 
-    override fun createBinding(inflater: LayoutInflater): ActivityWithdrawNewBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ActivityWithdrawNewBinding {
 
         // 使用传入的 inflater 来初始化视图绑定对象
 
@@ -1534,14 +1519,14 @@ class NewWithDrawActivity : AbstractActivity<ActivityWithdrawNewBinding>() {
 
         StatusBarUtils.setLightStatusBar(this, false)
 
-        PrefsHelper.putBoolean(StringDecoder.decode(""), false)
+        SpUtils.putBoolean(StringDecoder.decode(""), false)
 
 
         binding.ivClose.setOnClickListener {
 
-            if (UserStateHolder.isNewUser()) {
+            if (AppPrefs.isNewUser) {
 
-                UserStateHolder.setNewUser(false)
+                AppPrefs.isNewUser = false
 
                 EventTracker.track(
 
@@ -1618,7 +1603,7 @@ class NewWithDrawActivity : AbstractActivity<ActivityWithdrawNewBinding>() {
 
         // 加载提现列表等数据
 
-        getWithDrawViewModel().loadWithDrawList()
+        getWithDrawViewModel().refresh()
 
     }
 

@@ -20,12 +20,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.airbnb.lottie.LottieAnimationView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.quavafen.template.ActionHelper
 import com.tools.base.utils.EventTracker
 import com.quavafen.template.R
 import com.quavafen.template.StringDecoder
 import com.quavafen.template.databinding.ActivityWithdrawProcessBinding
-import com.quavafen.template.module.follow.FollowManager
+import com.quavafen.template.module.follow.ToastHelper
 import com.quavafen.template.module.withdraw.adapter.WithDrawProcessAdapter
 import com.quavafen.template.module.withdraw.bean.EarnSpeedupInfo
 import com.quavafen.template.module.withdraw.bean.WithDrawProcessBean
@@ -42,7 +43,7 @@ import com.xm.ark.adcore.core.AdWorkerParams
 import com.xm.ark.base.common.ad.SceneAdRequest
 import com.obraren.tool.base.activity.AbstractActivity
 import com.obraren.tool.core.bus.EventBus
-import com.obraren.tool.utils.PrefsHelper
+import com.obraren.tool.utils.SpUtils
 import com.obraren.tool.utils.StatusBarUtils
 
 import kotlinx.coroutines.delay
@@ -102,11 +103,12 @@ class WithDrawProcessActivity : AbstractActivity<ActivityWithdrawProcessBinding>
         return ActivityWithdrawProcessBinding.inflate(inflater)
     }
 
-    override fun loadData() {
+    override fun initData() {
         observeData()
     }
 
-    override fun initViews() {
+    override fun initView() {
+        ARouter.getInstance().inject(this)
         StatusBarUtils.setLightStatusBar(this, false)
 
         binding.tvRedMoney.text = "${amount}"
@@ -156,7 +158,7 @@ class WithDrawProcessActivity : AbstractActivity<ActivityWithdrawProcessBinding>
                 }
             }
         }
-        binding.tvTips.text = PrefsHelper.getString(StringDecoder.decode(""))
+        binding.tvTips.text = SpUtils.getString(StringDecoder.decode(""))
         initRecyclerView()
         loadBannerAd()
     }
@@ -183,9 +185,9 @@ class WithDrawProcessActivity : AbstractActivity<ActivityWithdrawProcessBinding>
 
         val failList = ArrayList<WithDrawProcessBean>()
         val total = amount
-        PrefsHelper.putInt(StringDecoder.decode(""), 1)
+        SpUtils.putInt(StringDecoder.decode(""), 1)
 
-        val invitePerson = PrefsHelper.getDouble(
+        val invitePerson = SpUtils.getDouble(
             StringDecoder.decode(""), 0.0
         )
         failList.add(WithDrawProcessBean("${StringDecoder.decode("")}${(total - invitePerson).toFormatGlodString()}${StringDecoder.decode("")}"))
@@ -209,7 +211,7 @@ class WithDrawProcessActivity : AbstractActivity<ActivityWithdrawProcessBinding>
                 StringDecoder.decode(""),
                 current_red_packet = amount,
                 discount = selectPos.toDouble())
-            mAdapter?.ኋ(processList)
+            mAdapter?.setList(processList)
         } else {
             Toast.makeText(this, StringDecoder.decode(""), Toast.LENGTH_SHORT).show()
             EventTracker.track(StringDecoder.decode(""),
@@ -236,7 +238,7 @@ class WithDrawProcessActivity : AbstractActivity<ActivityWithdrawProcessBinding>
         }
         EventBus.post(StringDecoder.decode(""), 1)
         if(info.isCanWithdraw){
-            PrefsHelper.putBoolean(StringDecoder.decode(""), true)
+            SpUtils.putBoolean(StringDecoder.decode(""), true)
         }
         finish()
     }
@@ -293,7 +295,7 @@ class WithDrawProcessActivity : AbstractActivity<ActivityWithdrawProcessBinding>
 
         }else{
             // 如果没有奖励，2s后退出
-            FollowManager.follow(StringDecoder.decode(""))
+            ToastHelper.show(StringDecoder.decode(""))
             // 延迟2s
             lifecycleScope.launch {
                 delay(2000) // 等待2秒
@@ -318,7 +320,7 @@ class WithDrawProcessActivity : AbstractActivity<ActivityWithdrawProcessBinding>
         spinAnimator = null
     }
     private fun observeData(){
-        getViewModel().resultLiveData().observe(this){
+        getViewModel().speedupInfoLiveData.observe(this){
             onSpeedupInfo(it)
         }
     }
@@ -328,7 +330,7 @@ class WithDrawProcessActivity : AbstractActivity<ActivityWithdrawProcessBinding>
     }
 
     fun loadInterstitialAd(scene: String, onLoaded: (() -> Unit)? = null, onResult: ((Boolean, AdData?) -> Unit)? = null) {
-        if (ActionHelper.isEnabled()) {
+        if (ActionHelper.shouldSkipAd()) {
             StringDecoder.decode("")
             StringDecoder.decode("")
             onResult?.invoke(true, null); return
@@ -438,7 +440,7 @@ class WithDrawProcessActivity : AbstractActivity<ActivityWithdrawProcessBinding>
 
     private fun showLoadingView() {
         binding.viewLoading.root.show()
-        startSpinAnimation(binding.viewLoading.ivLoad1)
+        startSpinAnimation(binding.viewLoading.ivLoading)
     }
 
     private fun hideLoadingView() {
@@ -478,7 +480,9 @@ class WithDrawProcessActivity : AbstractActivity<ActivityWithdrawProcessBinding>
             curAmount: Double = 0.0,
             selectPos: Int
         ) {
-            context.startActivity(Intent(context, WithDrawProcessActivity::class.java))
+            context.startActivity(Intent(context, WithDrawProcessActivity::class.java)
+                .putExtra("isSuccess", isSuccess).putExtra("amount", amount).putExtra("withDrawLevel", withDrawLevel)
+                .putExtra("withdrawType", withdrawType).putExtra("curAmount", curAmount).putExtra("selectPos", selectPos))
         }
     }
 

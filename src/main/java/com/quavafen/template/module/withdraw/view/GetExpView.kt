@@ -11,8 +11,8 @@ import com.quavafen.template.databinding.ViewGetExpBinding
 import com.quavafen.template.module.withdraw.activity.LevelUpgradeActivity
 import com.quavafen.template.module.withdraw.bean.EarnSpeedupInfo
 import com.obraren.tool.core.bus.EventBus
-import com.obraren.tool.utils.PrefsHelper
-import unnamed.RemoteSwitch
+import com.obraren.tool.utils.SpUtils
+import unnamed.RedPacketGate
 
 class GetExpView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null,
@@ -25,7 +25,7 @@ class GetExpView @JvmOverloads constructor(
     override fun onFinishInflate() {
         super.onFinishInflate()
         binding = ViewGetExpBinding.inflate(LayoutInflater.from(context), this, true)
-        if (RemoteSwitch.hidden()){
+        if (RedPacketGate.isClosed()){
             visibility=GONE
         }else{
             visibility=VISIBLE
@@ -41,11 +41,11 @@ class GetExpView @JvmOverloads constructor(
         val lottieView = binding.lottieView
         lottieView.setAnimation(StringDecoder.decode(""))
         lottieView.addAnimatorListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(animation: Animator?) {
+            override fun onAnimationStart(animation: Animator) {
 
             }
 
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 if (info == null) {
                     function()
                     return
@@ -57,14 +57,14 @@ class GetExpView @JvmOverloads constructor(
                 }
                 if (info.isCanWithdraw) {
                     // 是否可以提现
-                    PrefsHelper.putBoolean(StringDecoder.decode(""), true)
+                    SpUtils.putBoolean(StringDecoder.decode(""), true)
                 }
                 function()
             }
 
-            override fun onAnimationCancel(animation: Animator?) {}
+            override fun onAnimationCancel(animation: Animator) {}
 
-            override fun onAnimationRepeat(animation: Animator?) {}
+            override fun onAnimationRepeat(animation: Animator) {}
 
         })
         lottieView.playAnimation()

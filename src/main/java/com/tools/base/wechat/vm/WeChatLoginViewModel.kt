@@ -13,7 +13,7 @@ import com.umeng.socialize.UMAuthListener
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.xm.ark.base.utils.toast.ToastUtils
-import com.obraren.tool.core.bus.MessageBus
+import com.obraren.tool.core.bus.EventBus
 import com.obraren.tool.network.TokenHolder
 import com.obraren.tool.utils.MainThreadUtils
 import com.obraren.tool.utils.SpUtils
@@ -79,7 +79,7 @@ class WeChatLoginViewModel(application: Application) : AndroidViewModel(applicat
                 }
             })
         } else {
-            ToastUtils.showSingleToast(AppHolder.instance().context, "未安装微信")
+            ToastUtils.showSingleToast(AppHolder.getInstance().context, "未安装微信")
         }
     }
 
@@ -105,7 +105,7 @@ class WeChatLoginViewModel(application: Application) : AndroidViewModel(applicat
     }
 
     private fun showCancelToast() {
-        ToastUtils.showSingleToast(AppHolder.instance().context, "取消登录")
+        ToastUtils.showSingleToast(AppHolder.getInstance().context, "取消登录")
     }
 
     private fun parseUserInfo(
@@ -140,7 +140,7 @@ class WeChatLoginViewModel(application: Application) : AndroidViewModel(applicat
                     }
                     // Bus subscribers get code 3 and the token before the caller's callback is
                     // queued.
-                    MessageBus.post("key_wechat_login", params)
+                    EventBus.post("key_wechat_login", params)
                     postLoginSuccess(userInfo, loginSuccess)
                 },
                 { errorMsg -> loginError(errorMsg) }

@@ -1,0 +1,221 @@
+package com.quavafen.template.module.withdraw
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.alibaba.android.arouter.launcher.ARouter
+import com.obraren.backend.BackendServer
+import com.obraren.tool.network.NetworkConfig
+import com.obraren.tool.utils.SpUtils
+import com.quavafen.template.R
+import com.quavafen.template.application.PlayLetApplication
+import com.quavafen.template.module.main.MainActivity
+import com.quavafen.template.module.withdraw.activity.LevelUpgradeActivity
+import com.quavafen.template.module.withdraw.activity.NewWithDrawActivity
+import com.quavafen.template.module.withdraw.activity.WithDrawProcessActivity
+import com.quavafen.template.module.withdraw.viewmodel.WithDrawViewModel
+import com.quavafen.template.u1407
+import com.tools.base.utils.AppPrefs
+import com.tools.base.utils.UserStateHolder
+import com.tools.base.wechat.vm.WeChatLoginViewModel
+import com.xm.ark.adcore.core.AdWorker
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class WithdrawTest {
+    private val app get() = ApplicationProvider.getApplicationContext<PlayLetApplication>()
+    private val document = File.createTempFile("backend", ".json")
+    private lateinit var server: BackendServer
+
+    /** The back-end stand-in reads its document on every request, so a test can change the reply. */
+    private fun serve(resource: String) = File("src/test/resources/$resource").copyTo(document, overwrite = true)
+
+    @Before
+    fun startBackend() {
+        serve("backend.json")
+        server = BackendServer.start(document)
+        SpUtils.putString(u1407.ᑡ(""), server.url)
+        app.onCreate()
+    }
+
+    @After
+    fun stopBackend() {
+        server.stop()
+        document.delete()
+        AdWorker.failLoads = false
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun posts(path: String) = server.requests.filter { it.method == "POST" && it.path == "/$path" }
+
+    /** The withdraw page as the home tab opens it, once the levels have arrived. */
+    private fun openWithdrawPage(): NewWithDrawActivity {
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        NewWithDrawActivity.start(home)
+        val page = Robolectric.buildActivity(NewWithDrawActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        waitFor { page.binding.rvList.adapter!!.itemCount > 0 }
+        return page
+    }
+
+    private fun startedFrom(page: NewWithDrawActivity): Intent {
+        waitFor { shadowOf(page).peekNextStartedActivity() != null }
+        return shadowOf(page).nextStartedActivity
+    }
+
+    private fun openProgressPage(success: Boolean): WithDrawProcessActivity {
+        ARouter.getInstance().build("/withdraw/WithDrawProcessActivity").withBoolean("isSuccess", success)
+            .withDouble("amount", 1.0).withInt("withDrawLevel", 5).withInt("withdrawType", 1).withInt("selectPos", 1)
+            .navigation(app)
+        return Robolectric.buildActivity(WithDrawProcessActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+    }
+
+    @Test
+    fun withdrawPageShowsTheBalanceAndWithdrawsTheChosenLevel() {
+        val page = openWithdrawPage()
+        assertEquals("0.3", page.binding.tvAmount.text.toString())
+        assertEquals(2, page.binding.rvList.adapter!!.itemCount)
+
+        page.binding.rvList.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        page.binding.ivGotoWithdraw.performClick()
+        val next = startedFrom(page)
+
+        assertEquals(5, JSONObject(posts(WithDrawViewModel.WITHDRAW_PATH).single().body).getInt("level"))
+        assertEquals(WithDrawProcessActivity::class.java.name, next.component!!.className)
+        assertTrue(page.isFinishing)
+        val progress = Robolectric.buildActivity(WithDrawProcessActivity::class.java, next).setup().get()
+        assertEquals("0.3", progress.binding.tvRedMoney.text.toString())
+        assertEquals(3, progress.binding.rvSteps.adapter!!.itemCount)
+        assertEquals(View.GONE, progress.binding.withdraw.visibility)
+    }
+
+    @Test
+    fun progressPageOpensByItsRouteWithItsExtras() {
+        val page = openProgressPage(success = false)
+        assertEquals("1.0", page.binding.tvRedMoney.text.toString())
+        assertEquals(2, page.binding.rvSteps.adapter!!.itemCount)
+        assertEquals(View.VISIBLE, page.binding.withdraw.visibility)
+        assertEquals(1, ShadowToast.shownToastCount())
+    }
+
+    @Test
+    fun levelUpgradeScreenOpensWithTheLevel() {
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        LevelUpgradeActivity.start(home, 7)
+        val page = Robolectric.buildActivity(LevelUpgradeActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        assertEquals("Lv.7", page.binding.tvRandomMoney.text.toString())
+        page.binding.tvConfirm.performClick()
+        assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun aWithdrawnLevelIsRefusedWithAToastAndNothingIsPosted() {
+        serve("withdraw/withdrawn.json")
+        val page = openWithdrawPage()
+        page.binding.rvList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        page.binding.ivGotoWithdraw.performClick()
+        idle()
+        assertEquals(2, ShadowToast.shownToastCount())
+        assertTrue(posts(WithDrawViewModel.WITHDRAW_PATH).isEmpty())
+        assertNull(shadowOf(page).peekNextStartedActivity())
+    }
+
+    @Test
+    fun aFailedWithdrawGoesOnToTheProgressPageAsFailed() {
+        val page = openWithdrawPage()
+        serve("withdraw/failure.json")
+        page.binding.ivGotoWithdraw.performClick()
+        val next = startedFrom(page)
+        assertFalse(next.getBooleanExtra("isSuccess", true))
+        assertEquals(0.3, next.getDoubleExtra("amount", 0.0), 0.0)
+    }
+
+    @Test
+    fun newUserVideoReportsTheAdAndCloseEndsTheNewUserState() {
+        val page = openWithdrawPage()
+        page.binding.ivWithdrawTipsNewuser.performClick()
+        waitFor { posts(WithDrawViewModel.NEW_USER_REWARD_PATH).isNotEmpty() }
+        assertTrue(JSONObject(posts(WithDrawViewModel.NEW_USER_REWARD_PATH).single().body).has("ecpm"))
+        assertEquals(View.GONE, page.binding.loadingBinding.root.visibility)
+
+        page.binding.ivClose.performClick()
+        assertFalse(AppPrefs.isNewUser)
+        assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun progressPageRewardAfterTheAdShowsTheProgressThenCloses() {
+        SpUtils.putString("red_packet_type_code", "3")
+        serve("withdraw/reward.json")
+        val page = openProgressPage(success = false)
+        page.binding.withdraw.performClick()
+        waitFor { page.binding.includeCommonTipsDialog.root.visibility == View.VISIBLE }
+        val tips = page.binding.includeCommonTipsDialog.root
+        assertEquals("50", tips.findViewById<TextView>(R.id.tv_red).text.toString())
+        assertEquals("70", tips.findViewById<TextView>(R.id.tv_text).text.toString())
+        assertEquals(50, tips.findViewById<ProgressBar>(R.id.pb_progress).progress)
+        assertFalse(page.isFinishing)
+        shadowOf(Looper.getMainLooper()).idleFor(4, TimeUnit.SECONDS)
+        assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun progressPageClosesWhenTheAdOrTheRewardFails() {
+        AdWorker.failLoads = true
+        val noAd = openProgressPage(success = false)
+        noAd.binding.withdraw.performClick()
+        idle()
+        assertTrue(noAd.isFinishing)
+        assertTrue(posts(WithDrawViewModel.WITHDRAW_REWARD_PATH).isEmpty())
+
+        AdWorker.failLoads = false
+        serve("withdraw/failure.json")
+        val failed = openProgressPage(success = false)
+        failed.binding.withdraw.performClick()
+        waitFor { failed.isFinishing }
+        assertEquals(1, posts(WithDrawViewModel.WITHDRAW_REWARD_PATH).size)
+    }
+
+    @Test
+    fun weChatSignInStoresTheUserAndClosingTheProgressPageEndsTheNewUserWithdraw() {
+        serve("withdraw/signin.json")
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        var signedIn = false
+        WeChatLoginViewModel(app).login(home, { signedIn = true }, { error(it) })
+        waitFor { signedIn }
+        assertTrue(UserStateHolder.isLoggedIn())
+        assertEquals("u-1", NetworkConfig.getUserId())
+
+        val page = openProgressPage(success = true)
+        page.binding.ivClose.performClick()
+        assertTrue(AppPrefs.isNewUserFinishedWithdraw)
+        assertFalse(AppPrefs.isNewUserWithdraw)
+        assertTrue(page.isFinishing)
+    }
+}
