@@ -2,6 +2,7 @@ package unnamed
 
 import android.widget.ImageView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 object ImageLoader {
 
@@ -9,5 +10,11 @@ object ImageLoader {
     @JvmStatic
     fun load(imageView: ImageView, url: String?) {
         Glide.with(imageView).load(url).into(imageView)
+    }
+
+    /** 加载网络图片，圆角半径为 [radius] 像素 */
+    @JvmStatic
+    fun loadImage(imageView: ImageView, url: String, radius: Float) {
+        Glide.with(imageView).load(url).transform(RoundedCorners(radius.toInt())).into(imageView)
     }
 }

@@ -7,21 +7,27 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.alibaba.android.arouter.launcher.ARouter
+import com.google.gson.Gson
 import com.obraren.backend.BackendServer
 import com.obraren.tool.network.NetworkConfig
 import com.obraren.tool.utils.SpUtils
 import com.quavafen.template.R
 import com.quavafen.template.application.PlayLetApplication
+import com.quavafen.template.databinding.ViewTopWithDrawBinding
 import com.quavafen.template.module.main.MainActivity
+import com.quavafen.template.module.mine.activity.SettingActivity
 import com.quavafen.template.module.withdraw.activity.LevelUpgradeActivity
 import com.quavafen.template.module.withdraw.activity.NewWithDrawActivity
 import com.quavafen.template.module.withdraw.activity.WithDrawProcessActivity
+import com.quavafen.template.module.withdraw.bean.DramaUserInfo
+import com.quavafen.template.module.withdraw.view.TopWithDrawView
 import com.quavafen.template.module.withdraw.viewmodel.WithDrawViewModel
 import com.quavafen.template.u1407
 import com.tools.base.utils.AppPrefs
 import com.tools.base.utils.UserStateHolder
 import com.tools.base.wechat.vm.WeChatLoginViewModel
 import com.xm.ark.adcore.core.AdWorker
+import com.xm.ark.adcore.web.CommonWebViewActivity
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -217,5 +223,35 @@ class WithdrawTest {
         assertTrue(AppPrefs.isNewUserFinishedWithdraw)
         assertFalse(AppPrefs.isNewUserWithdraw)
         assertTrue(page.isFinishing)
+    }
+
+    /** The header as the home tab's layout inflates it. */
+    private fun header(home: MainActivity) = TopWithDrawView(home).apply {
+        TopWithDrawView::class.java.getDeclaredMethod("onFinishInflate").apply { isAccessible = true }.invoke(this)
+    }
+
+    @Test
+    fun userHeaderShowsTheUserAndLeadsToTheWithdrawPageWhileTheGateIsOpen() {
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertEquals(View.GONE, header(home).visibility)
+
+        SpUtils.putString("red_packet_type_code", "1")
+        val header = header(home)
+        assertEquals(View.VISIBLE, header.visibility)
+        header.bindUserInfo(Gson().fromJson("""{"amount": 12.5, "level": 3}""", DramaUserInfo::class.java), "home")
+        val binding = ViewTopWithDrawBinding.bind(header.getChildAt(0))
+        assertEquals("12.5", binding.amountText.text.toString())
+        assertEquals("3", binding.levelText.text.toString())
+
+        binding.withdrawButton.performClick()
+        assertEquals(NewWithDrawActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+        binding.avatarView.performClick()
+        assertEquals(SettingActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+        binding.webEntry.performClick()
+        assertEquals(CommonWebViewActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+
+        header.clear()
+        assertEquals("", binding.amountText.text.toString())
+        assertEquals("", binding.levelText.text.toString())
     }
 }
