@@ -13,11 +13,15 @@ import com.quavafen.template.module.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import android.os.Looper
+import java.time.Duration
 import com.obraren.tool.network.NetworkConfig
 import com.obraren.tool.utils.SpUtils
 import com.tools.base.utils.AppPrefs
@@ -28,6 +32,12 @@ import unnamed.RouteConstants
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
+
+    @Before
+    fun pauseFrames() {
+        // the home tab's floating red packet moves for as long as it is shown: frames run only as the clock advances
+        ShadowChoreographer.setPaused(true)
+    }
 
     @Test
     fun startRunsMainProcessDelegateAndLaunchLeadsToMain() {
@@ -45,6 +55,7 @@ class AppStartTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         val refresh = SmartRefreshLayout(main)
         main.binding.flContainer.addView(refresh)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertTrue(refresh.refreshHeader is ClassicsHeader)
         assertTrue(refresh.refreshFooter is ClassicsFooter)
     }

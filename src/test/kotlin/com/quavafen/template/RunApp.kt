@@ -20,7 +20,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
+import java.time.Duration
 
 /**
  * Starts the app outside the test suite: starts the back-end stand-in, points the base-URL setting at it,
@@ -40,6 +42,8 @@ class RunApp {
     @Test
     fun launch() {
         System.getProperty("run.qualifiers")?.let { RuntimeEnvironment.setQualifiers(it) }
+        // the home tab's floating red packet moves for as long as it is shown: frames run only as the clock advances
+        ShadowChoreographer.setPaused(true)
         val server = BackendServer.start(File(System.getProperty("run.backend", "src/test/resources/backend.json")))
         try {
             val app = ApplicationProvider.getApplicationContext<PlayLetApplication>()
@@ -54,7 +58,7 @@ class RunApp {
             while (intent != null) {
                 val activityClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
                 activity = Robolectric.buildActivity(activityClass, intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)).setup().get()
-                shadowOf(Looper.getMainLooper()).idle()
+                settle()
                 println("Started ${activityClass.name}")
                 intent = shadowOf(activity).nextStartedActivity
             }
@@ -70,6 +74,12 @@ class RunApp {
         } finally {
             server.stop()
         }
+    }
+
+    /** Runs the main looper for about two seconds, the clock advancing with it, so that replies arrive and frames are drawn. */
+    private fun settle() = repeat(20) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(100)
     }
 
     private fun dumpTexts(view: View, depth: Int) {

@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.obraren.tool.base.activity.AbstractActivity
 import com.quavafen.template.R
 import com.quavafen.template.databinding.ActivityMainBinding
+import com.quavafen.template.module.drama.DramaHomeFragment
 import com.quavafen.template.module.drama.DramaTabFragment
 import unnamed.RouteConstants
 
@@ -23,6 +24,7 @@ class MainActivity : AbstractActivity<ActivityMainBinding>() {
     private class Tab(val title: Int, val create: () -> Fragment)
 
     private val tabs = listOf(
+        Tab(R.string.tab_home) { DramaHomeFragment.newInstance() },
         Tab(R.string.tab_drama) { DramaTabFragment.newInstance() },
     )
 

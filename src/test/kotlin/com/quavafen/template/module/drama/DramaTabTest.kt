@@ -9,18 +9,34 @@ import com.quavafen.template.module.main.MainActivity
 import com.quavafen.template.pangrowth.drama.DramaDetailActivity
 import com.quavafen.template.pangrowth.drama.DramaHistoryViewActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 
 /** The drama tab from the app's start, on the catalogue in src/test/resources/catalogue.json. */
 @RunWith(RobolectricTestRunner::class)
 class DramaTabTest {
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            idle()
+        }
+    }
+
+    @Before
+    fun pauseFrames() {
+        // the home tab's floating red packet moves for as long as it is shown: frames run only as the clock advances
+        ShadowChoreographer.setPaused(true)
+    }
 
     private fun RecyclerView.clickItem(position: Int) {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -41,18 +57,19 @@ class DramaTabTest {
         val mainController = Robolectric.buildActivity(MainActivity::class.java, shadowOf(launch).nextStartedActivity).setup()
         idle()
         val main = mainController.get()
+        waitFor { main.supportFragmentManager.fragments.any { it is DramaTabFragment } }
         val tab = main.supportFragmentManager.fragments.filterIsInstance<DramaTabFragment>().single()
-        assertEquals(6, tab.binding.hotRecycler.adapter!!.itemCount)
+        waitFor { tab.binding.hotRecycler.adapter!!.itemCount == 6 }
         assertEquals(View.GONE, tab.binding.recentContainer.visibility)
 
         tab.binding.hotRecycler.clickItem(2)
         val detailIntent = shadowOf(main).nextStartedActivity
         assertEquals(DramaDetailActivity::class.java.name, detailIntent.component!!.className)
         val detail = Robolectric.buildActivity(DramaDetailActivity::class.java, detailIntent).setup().get()
-        idle()
-        assertTrue(detail.window.decorView.texts().contains("The Night Courier"))
+        waitFor { detail.window.decorView.texts().contains("The Night Courier") }
 
         mainController.pause().resume()
+        idle()
         assertEquals(View.VISIBLE, tab.binding.recentContainer.visibility)
         assertEquals(1, tab.binding.recentRecycler.adapter!!.itemCount)
 

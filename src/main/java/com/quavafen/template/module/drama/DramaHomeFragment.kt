@@ -72,7 +72,7 @@ class DramaHomeFragment : LazyAbstractFragment<FragmentDramaHomeBinding>() {
     private var offsetChangeCount = 2
 
     private val showToolBarContentVerticalOffset by lazy {
-        ScreenUtils2.getStatusBarHeight(requireContext().resources) + DimenUtils.dp(50f)
+        ScreenUtils2.statusBarHeight(requireContext().resources) + DimenUtils.dp(50f)
     }
 
     override fun onFirstVisible() {
@@ -141,6 +141,8 @@ class DramaHomeFragment : LazyAbstractFragment<FragmentDramaHomeBinding>() {
     }
 
     private fun setupRecentlyPlayClick() {
+        binding.recentRecycler.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        binding.recentRecycler.adapter = recentlyPlayAdapter
         recentlyPlayAdapter.setOnItemClickListener(object : BaseAdapter.OnItemClickListener {
             override fun onItemClick(view: View, position: Int) {
                 val item = recentlyPlayAdapter.getItem(position)
@@ -298,7 +300,7 @@ class DramaHomeFragment : LazyAbstractFragment<FragmentDramaHomeBinding>() {
             binding.earnView.bind(activity, it) {bind ->
                 if (bind) {
                     binding.loadingLayout.root.showView()
-                    val view = binding.loadingLayout.loadingImage
+                    val view = binding.loadingLayout.ivLoading
                     startRotation(view)
                 } else {
                     binding.loadingLayout.root.hideView()
@@ -343,7 +345,7 @@ class DramaHomeFragment : LazyAbstractFragment<FragmentDramaHomeBinding>() {
             LogUtils.e(StringCipher.decrypt("") + tag)
             if (it == 1) {
                 binding.loadingLayout.root.showView()
-                val view = binding.loadingLayout.loadingImage
+                val view = binding.loadingLayout.ivLoading
                 startRotation(view)
             } else {
                 binding.loadingLayout.root.hideView()
