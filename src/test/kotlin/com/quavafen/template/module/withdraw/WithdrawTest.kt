@@ -192,7 +192,7 @@ class WithdrawTest {
     }
 
     @Test
-    fun progressPageClosesWhenTheAdOrTheRewardFails() {
+    fun progressPageClosesWhenTheAdOrTheRewardFailsOrThereIsNoReward() {
         AdWorker.failLoads = true
         val noAd = openProgressPage(success = false)
         noAd.binding.withdraw.performClick()
@@ -206,10 +206,25 @@ class WithdrawTest {
         failed.binding.withdraw.performClick()
         waitFor { failed.isFinishing }
         assertEquals(1, posts(WithDrawViewModel.WITHDRAW_REWARD_PATH).size)
+
+        serve("withdraw/noreward.json")
+        val noReward = openProgressPage(success = false)
+        noReward.binding.withdraw.performClick()
+        waitFor { posts(WithDrawViewModel.WITHDRAW_REWARD_PATH).size == 2 }
+        idle()
+        assertFalse(noReward.isFinishing)
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS)
+        assertTrue(noReward.isFinishing)
     }
 
     @Test
-    fun weChatSignInStoresTheUserAndClosingTheProgressPageEndsTheNewUserWithdraw() {
+    fun closingTheProgressPageShowsARewardVideoUntilSignedInThenEndsTheNewUserWithdraw() {
+        val before = openProgressPage(success = true)
+        before.binding.ivClose.performClick()
+        assertEquals(View.GONE, before.binding.clContainer.visibility)
+        waitFor { before.isFinishing }
+        assertFalse(AppPrefs.isNewUserFinishedWithdraw)
+
         serve("withdraw/signin.json")
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         var signedIn = false
