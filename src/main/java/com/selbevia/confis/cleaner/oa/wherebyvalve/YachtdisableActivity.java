@@ -10,13 +10,13 @@ import androidx.lifecycle.component.IActivityLifecycle;
 import com.alpha.io.util.ActivityHelper;
 import com.quavafen.template.StringDecoder;
 
-import org.l.mall.ProxyFactory;
+import cn.lannolin.buffer.ProxyRegistry;
 
 public class YachtdisableActivity extends FragmentActivity {
     /**
      * 生命周期处理的接口类
      */
-    private final IActivityLifecycle lifecycle = ProxyFactory.getProxy(StringDecoder.decode(""));
+    private final IActivityLifecycle lifecycle = ProxyRegistry.getProxy(StringDecoder.decode(""));
 
     public YachtdisableActivity() {
         if (lifecycle == null) {
