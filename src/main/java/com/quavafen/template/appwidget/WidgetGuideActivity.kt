@@ -8,6 +8,7 @@ import com.quavafen.template.AbstractAdActivity
 import com.tools.base.utils.EventTracker
 import com.quavafen.template.StringCipher
 import com.quavafen.template.databinding.ActivityWidgetGuideBinding
+import com.obraren.tool.utils.SpUtils
 
 @Route(path = "/widget/WidgetGuideActivity")
 class WidgetGuideActivity : AbstractAdActivity() {
@@ -61,6 +62,7 @@ class WidgetGuideActivity : AbstractAdActivity() {
     private fun onDismissClick() {
         // 点击不再提示按钮埋点
         EventTracker.trackEvent(StringCipher.encode(""), StringCipher.encode(""))
+        SpUtils.putBoolean(StringCipher.encode(""), false)
         finish()
     }
 

@@ -10,7 +10,7 @@ import android.graphics.Bitmap
 import android.widget.RemoteViews
 
 import com.quavafen.template.R
-import com.quavafen.template.StatisticsHelper
+import com.tools.base.utils.EventTracker as StatisticsHelper
 import com.quavafen.template.module.follow.FollowModel
 import com.quavafen.template.module.launch.LaunchActivity
 import com.quavafen.template.module.newuser.bean.DramaConfigBean
@@ -66,6 +66,9 @@ class DramaPin2x2WidgetProvider : AppWidgetProvider() {
 
     companion object {
         private val PREF_KEY = com.quavafen.template.u1407.ᑡ("")
+
+        /** 点击小部件打开启动页时的 action，启动页凭它接着打开小部件展示的短剧 */
+        val launchAction = com.quavafen.template.u1407.ᑡ("")
         private var dramas: List<DramaConfigBean.Drama> = mutableListOf()
         private var currentIndex: Int = -1
         private var lastPosition: Int = 0
@@ -257,7 +260,7 @@ class DramaPin2x2WidgetProvider : AppWidgetProvider() {
                 com.quavafen.template.u1407.ᑡ(""),
                 com.quavafen.template.u1407.ᑡ("")
             )
-            intent.action = com.quavafen.template.u1407.ᑡ("")
+            intent.action = launchAction
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             return intent
         }
