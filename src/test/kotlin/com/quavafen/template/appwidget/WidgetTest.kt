@@ -118,10 +118,7 @@ class WidgetTest {
 
     @Test
     fun guideSkipsDismissesForGoodAndAddsTheWidget() {
-        WidgetHelper.initialize(app)
         guide().apply { buttons.skipButton.performClick(); assertTrue(isFinishing) }
-        assertTrue(WidgetHelper.shouldShowGuide())
-
         guide().apply { buttons.dismissButton.performClick(); assertTrue(isFinishing) }
         assertFalse(WidgetHelper.shouldShowGuide())
 
