@@ -87,7 +87,7 @@ abstract class CollectionDb : RoomDatabase() {
     }
 
     fun <R> executeAndForget(
-      block: (VideoInfoDao) -> R,
+      block: VideoInfoDao.() -> R,
     ) {
       // The result is dropped. The block still runs on io.
       createObservable(block)

@@ -17,17 +17,21 @@ object EventBus {
 
     private fun channel(key: String) = synchronized(channels) { channels.getOrPut(key) { MutableLiveData() } }
 
-    private fun <T> observeTyped(key: String, owner: LifecycleOwner, type: Class<T>, onEvent: (T) -> Unit) {
+    private fun <T : Any> observeTyped(key: String, owner: LifecycleOwner, type: Class<T>, onEvent: (T) -> Unit) {
         val channel = channel(key)
         val missed = channel.value?.takeUnless { it.sticky }
+        val boxed = type.kotlin.javaObjectType   // Boolean::class.java is the primitive boolean
         channel.observe(owner) { event ->
-            if (event !== missed && type.isInstance(event.value)) onEvent(type.cast(event.value)!!)
+            if (event !== missed && boxed.isInstance(event.value)) onEvent(boxed.cast(event.value)!!)
         }
     }
 
     private fun publish(key: String, event: Event) {
         if (Looper.myLooper() == Looper.getMainLooper()) channel(key).value = event else channel(key).postValue(event)
     }
+
+    fun <T : Any> observe(key: String, owner: LifecycleOwner, type: Class<T>, onEvent: (T) -> Unit) =
+        observeTyped(key, owner, type, onEvent)
 
     fun observe(key: String, owner: LifecycleOwner, onEvent: (Int?) -> Unit) =
         observeTyped(key, owner, Int::class.javaObjectType, onEvent)
@@ -48,5 +52,5 @@ object EventBus {
 
     fun postWithSticky(key: String, value: Any?) = publish(key, Event(value, true))
 
-    fun <T> putValue(key: String, type: Class<T>, value: T) = postWithSticky(key, type.cast(value))
+    fun <T : Any> putValue(key: String, type: Class<T>, value: T) = postWithSticky(key, type.kotlin.javaObjectType.cast(value))
 }

@@ -62,7 +62,7 @@ class PlayLetHomeFragment : AbstractFragment<FragmentPlayletHomeBinding>() {
     }
 
     private fun checkStoragePermissionAndScan() {
-        PermissionRequester.instance.requestStorage(
+        PermissionRequester.requestStorage(
             requireContext(),
             "playlet_home_fragment",
             object : PermissionRequester.PermissionCallback() {
@@ -80,9 +80,10 @@ class PlayLetHomeFragment : AbstractFragment<FragmentPlayletHomeBinding>() {
 
     private fun initDramaSdk() {
         activity?.let {
-            SdkInitHelper.init3(it.application)
+            SdkInitHelper.init(it.application)
         }
-        submitDramas(DramaManager.instance.getSampleDramas())
+        submitDramas(DramaManager.getSampleDramas())
+        DramaManager.getDramaListLiveData().observe(viewLifecycleOwner) { submitDramas(it.orEmpty()) }
     }
 
     private fun setupRecyclerView() {
@@ -254,7 +255,7 @@ class PlayLetHomeFragment : AbstractFragment<FragmentPlayletHomeBinding>() {
                 // first resume with no unlocked rows loads samples.
                 firstLoad = false
             } else {
-                binding.countText.text = "0"
+                MainThreadUtils.post { binding.countText.text = "0" }
             }
         }
     }

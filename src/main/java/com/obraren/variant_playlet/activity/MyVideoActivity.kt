@@ -57,6 +57,7 @@ class MyVideoActivity : AbstractActivity<ActivityMyVideoBinding>() {
     }
 
     override fun initView() {
+        ARouter.getInstance().inject(this)
         // Rows here are already locked, so locking again is hidden.
         if (isPwd){
             binding.titleBar.setBarTitle("加密列表")
@@ -102,14 +103,14 @@ class MyVideoActivity : AbstractActivity<ActivityMyVideoBinding>() {
                 // isLock is set before insertAll so the rows written back carry the locked flag;
                 // updateData then reloads the unlocked list without them.
                 setVideosLocked(getSelectionPair().second)
-                CollectionDb.async {
+                CollectionDb.executeAndForget {
                     val list:MutableList<VideoInfo> = mutableListOf()
                     // The copy holds the same VideoInfo objects as videoList, so clearing the
                     // flags here also clears them on the displayed rows.
                     list.addAll(getSelectionPair().second)
                     list.forEach {
                         it.isChecked = false
-                        it.showCheckOutLayout = false
+                        it.isShowCheckOutLayout = false
                     }
                     insertAll(list)
                     // The async block runs off the main thread, so view changes are posted back.
@@ -123,7 +124,7 @@ class MyVideoActivity : AbstractActivity<ActivityMyVideoBinding>() {
 
         binding.deleteButton.setOnClickListener {
             DeleteConfirmDialog("确认删除文件夹的视频",getSelectionPair().first,{
-                CollectionDb.async {
+                CollectionDb.executeAndForget {
                     deleteAll(getSelectionPair().second)
                     MainThreadUtils.post {
                         setupEditBar()
@@ -143,7 +144,7 @@ class MyVideoActivity : AbstractActivity<ActivityMyVideoBinding>() {
     private fun resetCheckState(){
         for (i in 0 until videoList.size){
             videoList[i].isChecked = false
-            videoList[i].showCheckOutLayout = false
+            videoList[i].isShowCheckOutLayout = false
         }
         adapter.notifyDataSetChanged()
     }
@@ -185,7 +186,7 @@ class MyVideoActivity : AbstractActivity<ActivityMyVideoBinding>() {
     private fun showCheckOutLayout(){
         for (i in 0 until videoList.size){
             videoList[i].isChecked = false
-            videoList[i].showCheckOutLayout = true
+            videoList[i].isShowCheckOutLayout = true
         }
         adapter.notifyDataSetChanged()
     }
@@ -195,7 +196,7 @@ class MyVideoActivity : AbstractActivity<ActivityMyVideoBinding>() {
         // land, the last result replaces the rows instead of appending a second copy.
         videoList.clear()
         if (isPwd){
-            CollectionDb.async {
+            CollectionDb.executeAndForget {
                 val list:List<VideoInfo>? = getLocked()
                 // A null query result posts nothing.
                 list?.let {
@@ -207,7 +208,7 @@ class MyVideoActivity : AbstractActivity<ActivityMyVideoBinding>() {
                 }
             }
         }else{
-            CollectionDb.async {
+            CollectionDb.executeAndForget {
                 val list:List<VideoInfo>? = getUnlocked()
                 list?.let {
                     MainThreadUtils.post {

@@ -69,8 +69,9 @@ object SdkInitHelper {
         // runs.
         initAdSdk(app) {
             if (isMainProcess) {
-                // The media init result is not used here.
-                initMediaService(app) { _, _ -> }
+                // The media init result is not used here; once the media SDK is up, the drama list
+                // is requested for DramaManager's LiveData.
+                initMediaService(app) { _, _ -> DramaManager.requestAllDramas { } }
             }
         }
     }

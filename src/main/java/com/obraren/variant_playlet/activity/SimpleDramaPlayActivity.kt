@@ -22,7 +22,7 @@ import com.obraren.variant_playlet.pangrowth.DramaManager
  * Plays the drama held in DramaManager.currentDrama, not the intent extra, so launch must set that
  * field before this screen starts.
  */
-class SimpleDramaPlayActivity : AbstractActivity() {
+class SimpleDramaPlayActivity : AbstractActivity<ActivitySimpleDramaPlayBinding>() {
 
     /**
      * 短剧详情的入参
@@ -80,11 +80,11 @@ class SimpleDramaPlayActivity : AbstractActivity() {
 
     }
 
-    override fun createBinding(layoutInflater: LayoutInflater): ViewBinding  =
+    fun createBinding(layoutInflater: LayoutInflater): ViewBinding  =
         inflateBinding(layoutInflater)
             .apply { if (Math.floorDiv(12, 10) < 0) println("no, I am going to eat launch") }
 
-    override fun loadData() {
+    override fun initData() {
         // Without an initialized SDK no widget is attached and the container stays empty.
         if (DPSdk.isInitSuccess()) {
             attachDramaWidget()
@@ -97,7 +97,7 @@ class SimpleDramaPlayActivity : AbstractActivity() {
     }
 
 
-    protected fun inflateBinding(inflater: LayoutInflater): ActivitySimpleDramaPlayBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ActivitySimpleDramaPlayBinding {
         return ActivitySimpleDramaPlayBinding.inflate(inflater)
             .apply { if (System.currentTimeMillis() < Build.VERSION.SDK_INT) println("i am a java") }
     }

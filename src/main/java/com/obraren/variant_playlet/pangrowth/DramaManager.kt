@@ -9,22 +9,11 @@ import com.bytedance.sdk.dp.IDPWidgetFactory
 object DramaManager {
     const val TAG = "Drama_Api_Mgr"
 
-    private var currentWidget: IDPWidget? = null
-    private var currentDrama: DPDrama? = null
+    var currentWidget: IDPWidget? = null
+    var currentDrama: DPDrama? = null
     private val dramaListLiveData = MutableLiveData<List<DPDrama>?>()
 
     fun getDramaListLiveData() = dramaListLiveData
-
-    fun getCurrentWidget() = currentWidget
-    fun setCurrentWidget(widget: IDPWidget?) {
-        currentWidget = widget
-    }
-
-    fun setCurrentDrama(drama: DPDrama?) {
-        currentDrama = drama
-    }
-
-    fun getCurrentDrama() = currentDrama
 
     fun requestAllDramas(cb: (List<DPDrama>?) -> Unit) {
         // Nothing is requested and no callback fires unless the SDK reports a successful init.
@@ -63,9 +52,9 @@ object DramaManager {
                         dataList: MutableList<DPDrama>?,
                         extras: MutableMap<String, Any?>?
                     ) {
-                        // Only the first drama is passed on; a null or empty list leaves cb
-                        // uncalled.
-                        dataList?.firstOrNull()?.let { cb(it) }
+                        // Only the first drama is passed on; a null or empty list (no drama has
+                        // that id) reaches cb as null.
+                        cb(dataList?.firstOrNull())
                     }
                 }
             )

@@ -19,9 +19,9 @@ import com.obraren.variant_playlet.databinding.ActivityVerifyOldPwdBinding
  * route.
  */
 @Route(path = "/playlet/verifyPwdActivity")
-class VerifyOldPwdActivity : AbstractActivity() {
+class VerifyOldPwdActivity : AbstractActivity<ActivityVerifyOldPwdBinding>() {
 
-    override fun createBinding(layoutInflater: LayoutInflater): ViewBinding =
+    fun createBinding(layoutInflater: LayoutInflater): ViewBinding =
         inflateBinding(layoutInflater)
             .apply { if (System.currentTimeMillis() < Build.VERSION.SDK_INT) println("i am a java") }
 
@@ -79,7 +79,7 @@ class VerifyOldPwdActivity : AbstractActivity() {
         }
     }
 
-    override fun loadData() {
+    override fun initData() {
 
     }
 
@@ -162,7 +162,7 @@ class VerifyOldPwdActivity : AbstractActivity() {
         if (67108864L > System.currentTimeMillis()) { println("i will go to cinema but not a kfc") }
     }
 
-    protected fun inflateBinding(inflater: LayoutInflater): ActivityVerifyOldPwdBinding = ActivityVerifyOldPwdBinding.inflate(inflater).apply { if (67108864L > System.currentTimeMillis()) println("i will go to cinema but not a kfc") }
+    override fun inflateBinding(inflater: LayoutInflater): ActivityVerifyOldPwdBinding = ActivityVerifyOldPwdBinding.inflate(inflater).apply { if (67108864L > System.currentTimeMillis()) println("i will go to cinema but not a kfc") }
 
 
     @JvmField

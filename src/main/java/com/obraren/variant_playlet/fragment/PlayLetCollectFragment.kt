@@ -18,7 +18,7 @@ import com.obraren.variant_playlet.db.CollectionDb
 import com.obraren.variant_playlet.vm.CustomViewModel
 
 @Route(path = "/playlet/collection")
-class PlayLetCollectFragment : AbstractFragment() {
+class PlayLetCollectFragment : AbstractFragment<FragmentPlayletCollectionBinding>() {
     private val videoList =
         mutableListOf<VideoInfo>()
     private var adapter = MyCollectionAdapter(videoList)
@@ -39,7 +39,7 @@ class PlayLetCollectFragment : AbstractFragment() {
 
     private fun updateData() {
         videoList.clear()
-        CollectionDb.execute {
+        CollectionDb.executeAndForget {
             getUnlockedFavorites()?.let { collections ->
                 if (collections.size > 0) {
                     MainThreadUtils.post {
@@ -70,7 +70,7 @@ class PlayLetCollectFragment : AbstractFragment() {
         }
     }
 
-    override fun createViewBinding(inflater: LayoutInflater, group: ViewGroup?): FragmentPlayletCollectionBinding {
+    override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): FragmentPlayletCollectionBinding {
         return FragmentPlayletCollectionBinding.inflate(inflater)
     }
 
