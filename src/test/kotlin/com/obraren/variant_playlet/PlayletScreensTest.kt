@@ -11,7 +11,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -34,6 +33,7 @@ import com.obraren.variant_playlet.pangrowth.DramaManager
 import com.obraren.variant_playlet.pangrowth.SdkInitHelper
 import com.quavafen.template.application.PlayLetApplication
 import com.quavafen.template.module.FragmentContainerActivity
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -43,6 +43,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -51,6 +52,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class PlayletScreensTest {
     private val app = ApplicationProvider.getApplicationContext<PlayLetApplication>()
+    private lateinit var host: ActivityController<FragmentContainerActivity>
 
     @Before
     fun freshDatabase() {
@@ -119,6 +121,11 @@ class PlayletScreensTest {
         clickDialog(dialogs, "DeleteConfirmDialog", R.id.btn_confirm)
         // Deleting the folder keeps favourites (the sample) and locked videos.
         waitFor("the folder cleared") { unlocked().map { it.title } == listOf("向日葵") }
+
+        // An empty folder after the first visit shows 0 (no second sample).
+        CollectionDb.runWithDatabase { it.deleteAll(it.getUnlocked()!!) }
+        host.pause().resume()
+        waitFor("an empty folder") { home.binding.countText.text == "0" }
     }
 
     @Test
@@ -132,11 +139,21 @@ class PlayletScreensTest {
 
         vault.findViewById<View>(R.id.bar_right).performClick()   // edit mode
         assertEquals(View.VISIBLE, vault.binding.batchLayout.visibility)
+        // Nothing chosen: a toast, and confirming locks nothing, with no error on the database thread.
+        val errors = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors += it }
         vault.binding.lockButton.performClick()
         assertEquals("请选择要删除的视频", ShadowToast.getTextOfLatestToast())
         idle()
-        (vault.supportFragmentManager.findFragmentByTag("lock") as DialogFragment).dismiss()
+        clickDialog(vault.supportFragmentManager, "lock", R.id.btn_confirm)
+        waitFor("the edit bar closed") { vault.binding.batchLayout.visibility == View.GONE || errors.isNotEmpty() }
+        RxJavaPlugins.reset()
+        assertEquals(emptyList<Throwable>(), errors)
+        assertEquals(emptyList<VideoInfo>(), CollectionDb.runWithDatabase { it.getLocked() })
 
+        // Locking leaves edit mode on with its bar hidden: the title button leaves it, and again enters it.
+        vault.findViewById<View>(R.id.bar_right).performClick()
+        vault.findViewById<View>(R.id.bar_right).performClick()
         idle()
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         vault.binding.lockButton.performClick()
@@ -145,7 +162,6 @@ class PlayletScreensTest {
         waitFor("Beach locked") { CollectionDb.runWithDatabase { it.getLocked() }!!.map { it.title } == listOf("Beach") }
         waitFor("the list without it") { list.adapter!!.itemCount == 2 && vault.binding.batchLayout.visibility == View.GONE }
 
-        // Locking leaves edit mode on with its bar hidden: the title button leaves it, and again enters it.
         vault.findViewById<View>(R.id.bar_right).performClick()
         vault.findViewById<View>(R.id.bar_right).performClick()
         idle()
@@ -276,9 +292,9 @@ class PlayletScreensTest {
 
     private fun openFragment(path: String): androidx.fragment.app.Fragment {
         val intent = Intent(app, FragmentContainerActivity::class.java).putExtra(FragmentContainerActivity.KEY_PATH, path)
-        val host = Robolectric.buildActivity(FragmentContainerActivity::class.java, intent).setup().get()
+        host = Robolectric.buildActivity(FragmentContainerActivity::class.java, intent).setup()
         idle()
-        return host.supportFragmentManager.findFragmentById(android.R.id.content)!!
+        return host.get().supportFragmentManager.findFragmentById(android.R.id.content)!!
     }
 
     private fun verifyOldPwd(): VerifyOldPwdActivity {

@@ -101,13 +101,15 @@ class MyVideoActivity : AbstractActivity<ActivityMyVideoBinding>() {
         binding.lockButton.setOnClickListener {
             LockConfirmDialog(getSelectionPair().first){
                 // isLock is set before insertAll so the rows written back carry the locked flag;
-                // updateData then reloads the unlocked list without them.
-                setVideosLocked(getSelectionPair().second)
+                // updateData then reloads the unlocked list without them. The selection is read here,
+                // on the main thread: with none, getSelectionPair shows a toast.
+                val selected = getSelectionPair().second
+                setVideosLocked(selected)
                 CollectionDb.executeAndForget {
                     val list:MutableList<VideoInfo> = mutableListOf()
                     // The copy holds the same VideoInfo objects as videoList, so clearing the
                     // flags here also clears them on the displayed rows.
-                    list.addAll(getSelectionPair().second)
+                    list.addAll(selected)
                     list.forEach {
                         it.isChecked = false
                         it.isShowCheckOutLayout = false
@@ -124,8 +126,9 @@ class MyVideoActivity : AbstractActivity<ActivityMyVideoBinding>() {
 
         binding.deleteButton.setOnClickListener {
             DeleteConfirmDialog("确认删除文件夹的视频",getSelectionPair().first,{
+                val selected = getSelectionPair().second
                 CollectionDb.executeAndForget {
-                    deleteAll(getSelectionPair().second)
+                    deleteAll(selected)
                     MainThreadUtils.post {
                         setupEditBar()
                     }
