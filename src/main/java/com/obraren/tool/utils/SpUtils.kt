@@ -61,9 +61,13 @@ object SpUtils {
         else -> putString(key, Gson().toJson(value))
     }
 
-    /** The object stored as JSON under [key], or null when there is none. */
+    /**
+     * The object stored as JSON under [key], or null when there is none. Hidden keys are all "" here, so a key can
+     * hold another setting's text: that is no such object either.
+     */
     @JvmStatic
-    fun <T> getObject(key: String, type: Class<T>): T? = getString(key).ifEmpty { null }?.let { Gson().fromJson(it, type) }
+    fun <T> getObject(key: String, type: Class<T>): T? =
+        getString(key).ifEmpty { null }?.let { runCatching { Gson().fromJson(it, type) }.getOrNull() }
 
     /** Whether anything is stored under [key]. */
     @JvmStatic

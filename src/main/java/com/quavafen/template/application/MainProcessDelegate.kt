@@ -2,6 +2,7 @@ package com.quavafen.template.application
 
 import android.app.Application
 import android.os.Build
+import com.quavafen.template.member.MemberManager
 import com.quavafen.template.module.launch.LaunchHelper
 import com.tools.base.utils.BaseInitializer
 import com.tools.base.utils.SdkBootstrap
@@ -17,6 +18,7 @@ class MainProcessDelegate(application: Application) : DefaultAppDelegate(applica
         LaunchRegistry.register(LaunchHelper.getLaunchConfig())
         BaseInitializer.init(this.application)
         ToolUtils.init(this.application)
+        MemberManager.initialize(this.application)
         SdkBootstrap.init(this.application)
         PushNotification.init()
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {

@@ -1,16 +1,20 @@
 package com.quavafen.template.module.main
 
+import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.kwad.sdk.api.KsAdSDK
 import com.obraren.tool.base.activity.AbstractActivity
 import com.quavafen.template.R
 import com.quavafen.template.databinding.ActivityMainBinding
+import com.quavafen.template.kspage.vm.KSViewModel
 import com.quavafen.template.module.drama.DramaTabFragment
 import unnamed.RouteConstants
 
@@ -24,7 +28,17 @@ class MainActivity : AbstractActivity<ActivityMainBinding>() {
 
     private val tabs = listOf(
         Tab(R.string.tab_drama) { DramaTabFragment.newInstance() },
+        Tab(R.string.tab_ks_drama) { KsAdSDK.getLoadManager().loadTubePage() },
     )
+
+    private val ksViewModel by viewModels<KSViewModel>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // 快手 SDK 与短剧页的监听在本页的 Fragment 创建之前就位
+        ksViewModel.initSdk()
+        ksViewModel.registerTube()
+        super.onCreate(savedInstanceState)
+    }
 
     override fun inflateBinding(inflater: LayoutInflater): ActivityMainBinding =
         ActivityMainBinding.inflate(inflater)

@@ -37,11 +37,11 @@ import com.tools.base.utils.ext.hide
 import com.tools.base.utils.ext.show
 import com.tools.base.utils.BarUtils
 import com.tools.base.utils.AppHolder
-import com.tools.base.utils.ImageUtils
 import com.obraren.tool.utils.SpUtils
 import com.obraren.tool.utils.MainThreadUtils
 import com.obraren.tool.core.bus.EventBus
 import unnamed.DramaRepository
+import unnamed.ImageLoader
 
 class KSViewModel : ViewModel(), FixKsTubeUtils.TubeEpisodeListener {
 
@@ -62,11 +62,12 @@ class KSViewModel : ViewModel(), FixKsTubeUtils.TubeEpisodeListener {
         saveDramaInfo()
         val dramaInfo = FixKsTubeUtils.getCurrentEpisodeInfo()
 
-        uploadDramaMsg(dramaInfo)
+        uploadDramaMsg(dramaInfo, { hideEmptyView(contentContainer) }, { showEmptyView(contentContainer) })
 
         if (manager != null) {
             fragmentManager = manager
         }
+        showDramaSelectView(contentContainer, manager)
 
         checkVip(episodeInfo)
     }
@@ -103,7 +104,7 @@ class KSViewModel : ViewModel(), FixKsTubeUtils.TubeEpisodeListener {
      *
      * @param episodeNumber 点击的集数
      */
-    fun onEpisodeChanged(episodeNumber: Int) {
+    override fun onEpisodeChanged(episodeNumber: Int) {
         currentPos = episodeNumber
         if (!shouldUnlock(episodeNumber)) return
         val drama = getDramaMsgValue()
@@ -209,7 +210,7 @@ class KSViewModel : ViewModel(), FixKsTubeUtils.TubeEpisodeListener {
 
     private fun bindVipBanner(contentContainer: View) {
         val ivKsMemberVipBanner = contentContainer.findViewById<ImageView>(R.id.iv_ks_member_vip_banner)
-        if (MemberManager.loadMemberInfo().getMember()) {
+        if (MemberManager.loadMemberInfo().member) {
             ivKsMemberVipBanner.hide()
         } else {
             ivKsMemberVipBanner.show()
@@ -219,7 +220,7 @@ class KSViewModel : ViewModel(), FixKsTubeUtils.TubeEpisodeListener {
 
     private fun checkVip(episodeInfo: TubeEpisode) {
         val span = MemberManager.loadMemberInfo()
-        if (!span.getMember()) {
+        if (!span.member) {
             val topActivity = ActivityUtils.getTopActivity()
             KSMemberVipDialogActivity.start(
                 topActivity,
@@ -238,7 +239,7 @@ class KSViewModel : ViewModel(), FixKsTubeUtils.TubeEpisodeListener {
         val emptyView = contentRoot.findViewById<LinearLayout>(R.id.ll_empty)
         val ivEmpty = contentRoot.findViewById<ImageView>(R.id.iv_empty)
         emptyView.show()
-        ImageUtils.loadImage(AppHolder.getInstance().getContext(), ivEmpty, StringCipher.decrypt(""))
+        ImageLoader.load(ivEmpty, StringCipher.decrypt(""))
     }
 
     private fun hideEmptyView(contentRoot: FrameLayout?) {
@@ -324,7 +325,7 @@ class KSViewModel : ViewModel(), FixKsTubeUtils.TubeEpisodeListener {
             StringCipher.decrypt("")
         )
         MemberManager.openMemberDetail(
-            AppHolder.getInstance().getContext(),
+            view.context,
             StringCipher.decrypt("")
         )
         SensorsDataAutoTrackHelper.trackViewOnClick(view)

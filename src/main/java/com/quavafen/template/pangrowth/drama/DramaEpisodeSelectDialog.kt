@@ -1,7 +1,6 @@
 package com.quavafen.template.pangrowth.drama
 
 import android.app.Dialog
-import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.util.SparseArray
@@ -169,7 +168,7 @@ class DramaEpisodeSelectDialog : BaseBottomSheet() {
         }
     }
 
-    override fun findCachedViewById(id: Int): View? {
+    override fun findCachedView(id: Int): View? {
         var view = viewCache2[id]
         if (view == null) {
             view = getView()?.findViewById(id)
@@ -203,7 +202,7 @@ class DramaEpisodeSelectDialog : BaseBottomSheet() {
                 if (i == selectedIndex) {
                     setTextColor(ContextCompat.getColor(context, R.color.color_select_episode_title_selected))
                 } else {
-                    setTextColor(Color.parseColor(StringCipher.decrypt("")))
+                    setTextColor(ContextCompat.getColor(context, R.color.color_select_episode_title_normal))
                 }
 
                 layoutParams = LinearLayout.LayoutParams(
@@ -285,7 +284,7 @@ class DramaEpisodeSelectDialog : BaseBottomSheet() {
     }
 
     private fun TextView?.unselectTab() {
-        this?.setTextColor(Color.parseColor(StringCipher.decrypt("")))
+        this?.setTextColor(ContextCompat.getColor(context, R.color.color_select_episode_title_normal))
     }
 
     private fun TextView?.selectTab() {

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
 
 import com.kwad.components.ct.detail.viewpager.SlidePlayViewPager;
 import com.kwad.components.ct.response.model.CtAdTemplate;
@@ -37,6 +38,8 @@ public class FixKsTubeUtils {
         void onResFragmentViewed(View rootView, FragmentManager fragmentManager, Fragment fragment);
         // 短剧创建回调
         void onEpisodeReady(Fragment fragment, FrameLayout episode, FragmentManager fragmentManager, TubeEpisode tubeEpisode);
+        // 剧集切换回调（集数从1起）
+        void onEpisodeChanged(int episodeNumber);
     }
     // 监听器
     private static TubeEpisodeListener listener;
@@ -130,6 +133,19 @@ public class FixKsTubeUtils {
                                     currentPager = slidePlayViewPager;
                                     // 替换数据列表，监听数据加载
                                     wrapDataList(slidePlayViewPager);
+                                    // 监听剧集切换（监听器处理切换时自己切回的那一集不再通知）
+                                    slidePlayViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+                                        private boolean notifying;
+
+                                        @Override
+                                        public void onPageSelected(int position) {
+                                            if (listener != null && !notifying) {
+                                                notifying = true;
+                                                listener.onEpisodeChanged(position + 1);
+                                                notifying = false;
+                                            }
+                                        }
+                                    });
                                     // 通知短剧集数信息
                                     if (listener != null) {
                                         CtAdTemplate adTemplate = (CtAdTemplate) intentArg.getSerializable(StringCipher.encode(""));
@@ -437,7 +453,7 @@ public class FixKsTubeUtils {
      */
     public static void playNext() {
         if(currentPager!=null) {
-            if(currentPager.getRealPosition()>0) {
+            if(currentPager.getRealPosition()>=0) {
                 currentPager.setCurrentItem(currentPager.getRealPosition() + 1, false);
             }
         }
@@ -470,9 +486,9 @@ public class FixKsTubeUtils {
     private static void dispatchLoad(PageLoadCallback pageLoadCallback) {
         if(pageLoadCallback!=null) {
             if (currentPager != null && currentPager.getData() != null && getCurrentEpisodeInfo() != null &&
-                    pageLoadCallback.index < getCurrentEpisodeInfo().totalEpisodes) {
+                    pageLoadCallback.index <= getCurrentEpisodeInfo().totalEpisodes) {
                 int currentSize = currentPager.getData().size();
-                if(pageLoadCallback.index<currentSize) {
+                if(pageLoadCallback.index<=currentSize) {
                     // 目标集数在现集数内
                     pageLoadCallback.onReached(currentSize);
                 } else {

@@ -8,10 +8,8 @@ import androidx.lifecycle.MutableLiveData
 import com.quavafen.template.StringCipher
 import com.quavafen.template.member.bean.MemberInfo
 import com.obraren.tool.utils.AppUtils
-import com.obraren.tool.utils.PrefsHelper
 import com.obraren.tool.utils.RegionUtils
 import com.obraren.tool.utils.SpUtils
-import unnamed.ContextUtil
 
 object MemberManager {
 
@@ -89,10 +87,7 @@ object MemberManager {
     }
 
     fun getMemberToken(): String {
-        val token = PrefsHelper.getInstance().getString(
-            ContextUtil.getContext(context),
-            StringCipher.encode("")
-        )
+        val token = SpUtils.getString(StringCipher.encode(""))
         val result = StringCipher.encode("") + token
         if (67108864L > System.currentTimeMillis()) {
             System.out.println(StringCipher.encode(""))
