@@ -34,6 +34,8 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowAppWidgetManager
 import java.io.File
 import java.util.concurrent.TimeUnit
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [WidgetTest.ShadowProviderUpdates::class])
@@ -59,6 +61,8 @@ class WidgetTest {
 
     @Before
     fun setUp() {
+        // the home tab's floating red packet moves for as long as it is shown: frames run only as the clock advances
+        ShadowChoreographer.setPaused(true)
         DramaPin2x2WidgetProvider.setDramas(emptyList())
         DramaPin2x2WidgetProvider.setCurrentIndex(-1)
         RxJavaPlugins.setComputationSchedulerHandler { minutes }
@@ -79,7 +83,7 @@ class WidgetTest {
     private fun awaitTitle(id: Int, expected: String) {
         val end = System.currentTimeMillis() + 5000
         while (title(id) != expected && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
         assertEquals(expected, title(id))

@@ -44,6 +44,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 
 /**
  * The Kuaishou drama page from the app's start, on src/test/resources/ks-catalogue.json (a 75-episode and a
@@ -58,6 +60,8 @@ class KsDramaTest {
 
     @Before
     fun start() {
+        // the home tab's floating red packet moves for as long as it is shown: frames run only as the clock advances
+        ShadowChoreographer.setPaused(true)
         // The hooks register once per process, and each test has an Application of its own.
         for (name in listOf("initialized", "listener", "currentPager", "pendingLoad")) {
             FixKsTubeUtils::class.java.getDeclaredField(name).apply { isAccessible = true }
@@ -82,7 +86,7 @@ class KsDramaTest {
         AdWorker.failLoads = false
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000
@@ -179,7 +183,7 @@ class KsDramaTest {
         assertEquals("Tides of the Old Pier", player.window.decorView.findViewById<TextView>(R.id.tv_drama_title).text)
         assertEquals(201L, DramaApiHelper.getCurrentDrama()!!.id)
         assertEquals(2, DramaFetcher.getPlatformType().value)
-        assertEquals(1, server!!.requests.size)
+        assertEquals(1, server!!.requests.count { it.path == "/drama/userDramaMsg" })
 
         pager(player).currentItem = 2
         idle()

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
+import org.robolectric.shadows.ShadowChoreographer
 
 @RunWith(RobolectricTestRunner::class)
 class ReminderTest {
@@ -34,6 +35,8 @@ class ReminderTest {
 
     @Before
     fun setUp() {
+        // the home tab's floating red packet moves for as long as it is shown: frames run only as the clock advances
+        ShadowChoreographer.setPaused(true)
         server = BackendServer.start(File("src/test/resources/reminders.json"))
         NetworkConfig.setBaseUrl(server.url)
         SpUtils.putString("KEY_USER_ID", "u1")
@@ -51,7 +54,7 @@ class ReminderTest {
         val until = System.currentTimeMillis() + 2000
         while (System.currentTimeMillis() < until) {
             Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
         return shadowOf(notifications).allNotifications
     }

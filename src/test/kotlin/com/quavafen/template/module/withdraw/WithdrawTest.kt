@@ -43,6 +43,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.util.concurrent.TimeUnit
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class WithdrawTest {
@@ -55,6 +57,8 @@ class WithdrawTest {
 
     @Before
     fun startBackend() {
+        // the home tab's floating red packet moves for as long as it is shown: frames run only as the clock advances
+        ShadowChoreographer.setPaused(true)
         serve("backend.json")
         server = BackendServer.start(document)
         SpUtils.putString(u1407.ᑡ(""), server.url)
@@ -68,7 +72,7 @@ class WithdrawTest {
         AdWorker.failLoads = false
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
     private fun waitFor(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
@@ -87,6 +91,7 @@ class WithdrawTest {
         NewWithDrawActivity.start(home)
         val page = Robolectric.buildActivity(NewWithDrawActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         waitFor { page.binding.rvList.adapter!!.itemCount > 0 }
+        idle()
         return page
     }
 
