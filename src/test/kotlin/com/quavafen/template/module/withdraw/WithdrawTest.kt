@@ -7,6 +7,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.alibaba.android.arouter.launcher.ARouter
+import com.airbnb.lottie.LottieAnimationView
 import com.google.gson.Gson
 import com.obraren.backend.BackendServer
 import com.obraren.tool.network.NetworkConfig
@@ -194,6 +195,17 @@ class WithdrawTest {
         assertFalse(page.isFinishing)
         shadowOf(Looper.getMainLooper()).idleFor(4, TimeUnit.SECONDS)
         assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun progressPageRewardWithoutThePopUpShowsTheRewardOverItsAnimation() {
+        serve("withdraw/reward-plain.json")
+        val page = openProgressPage(success = false)
+        page.binding.withdraw.performClick()
+        waitFor { page.binding.includeCommonTipsSimpleDialog.root.visibility == View.VISIBLE }
+        val tips = page.binding.includeCommonTipsSimpleDialog.root
+        assertEquals("0.5", tips.findViewById<TextView>(R.id.tv_red).text.toString())
+        assertTrue(tips.findViewById<LottieAnimationView>(R.id.lottie_red_packet).composition != null)
     }
 
     @Test
