@@ -3,9 +3,10 @@ package unnamed;
 import com.obraren.tool.network.NetworkConfig;
 import com.obraren.tool.utils.SpUtils;
 import com.tools.base.utils.UserTypeUtilsKt;
+import com.tools.base.wechat.bean.UserInfo;
 
 /**
- * 红包开关：用户类型码与封禁、暂停状态，保存在 SpUtils 中
+ * 红包开关：登录用户的类型码与封禁、暂停状态，保存在 SpUtils 中
  */
 public class RedPacketGate {
     private static final String KEY_TYPE_CODE = "red_packet_type_code";
@@ -18,6 +19,14 @@ public class RedPacketGate {
 
     public static RedPacketGate getInstance() {
         return INSTANCE;
+    }
+
+    /** 保存后端应答的登录用户：用户 id、类型码、封禁与暂停 */
+    public static void save(UserInfo user) {
+        SpUtils.putString(NetworkConfig.KEY_USER_ID, user.getUid());
+        SpUtils.putString(KEY_TYPE_CODE, user.getTypeCode());
+        SpUtils.putBoolean(KEY_BLOCKED, user.isBlocked());
+        SpUtils.putBoolean(KEY_SUSPENDED, user.isSuspended());
     }
 
     public static String getTypeCode() {

@@ -27,7 +27,8 @@ import java.time.Duration
 /**
  * Starts the app outside the test suite: starts the back-end stand-in, points the base-URL setting at it,
  * gives the drama SDK stand-in its catalogue (the system property dp.catalogue),
- * boots the manifest's launcher activity under Robolectric and follows the activities it starts, then writes
+ * boots the manifest's launcher activity under Robolectric and follows the activities it starts (the newest, the one
+ * on top, each time), then writes
  * a screenshot of the last one and prints its view tree.
  *
  *   mvn -q test -Dtest=RunApp [-Drun.screenshot=target/run/launch.png] [-Drun.backend=src/test/resources/backend.json]
@@ -61,6 +62,7 @@ class RunApp {
                 settle()
                 println("Started ${activityClass.name}")
                 intent = shadowOf(activity).nextStartedActivity
+                shadowOf(activity).clearNextStartedActivities()
             }
             val root = activity!!.window.decorView
             val out = File(System.getProperty("run.screenshot", "target/run/launch.png")).absoluteFile

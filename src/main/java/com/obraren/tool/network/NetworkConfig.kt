@@ -6,7 +6,7 @@ import com.obraren.tool.utils.SpUtils
  * Where the back end is: the base URL that request paths are joined to, and the signed-in user's id.
  */
 object NetworkConfig {
-    private const val KEY_USER_ID = "KEY_USER_ID"
+    const val KEY_USER_ID = "KEY_USER_ID"
 
     @Volatile
     private var currentBaseUrl = ""

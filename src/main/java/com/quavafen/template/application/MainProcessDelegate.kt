@@ -2,6 +2,7 @@ package com.quavafen.template.application
 
 import android.app.Application
 import android.os.Build
+import com.quavafen.template.abservice.AbServiceMgr
 import com.quavafen.template.member.MemberManager
 import com.quavafen.template.module.launch.LaunchHelper
 import com.tools.base.utils.BaseInitializer
@@ -21,6 +22,7 @@ class MainProcessDelegate(application: Application) : DefaultAppDelegate(applica
         MemberManager.initialize(this.application)
         SdkBootstrap.init(this.application)
         PushNotification.init()
+        AbServiceMgr.init()
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             println(com.quavafen.template.u1407.`ᑡ`(""))
         }

@@ -9,11 +9,13 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.obraren.backend.BackendServer
 import com.obraren.tool.network.NetworkConfig
+import com.obraren.tool.utils.SpUtils
 import com.quavafen.template.R
 import com.quavafen.template.databinding.ActivityWidgetGuideBinding
 import com.quavafen.template.module.launch.LaunchActivity
 import com.quavafen.template.module.main.MainActivity
 import com.quavafen.template.pangrowth.drama.DramaDetailActivity
+import com.quavafen.template.u1407
 import com.xm.ark.adcore.web.CommonWebViewActivity
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
@@ -97,6 +99,8 @@ class WidgetTest {
         widgets.getViewFor(id).findViewById<View>(R.id.iv_1).performClick()
         val launch = shadowOf(app).nextStartedActivity
         assertEquals(LaunchActivity::class.java.name, launch.component!!.className)
+        // a stored login that has not expired (its token and expiry share one hidden key): no new-user sign-in
+        SpUtils.putString(u1407.ᑡ(""), (System.currentTimeMillis() + 3_600_000).toString())
         val activity = Robolectric.buildActivity(LaunchActivity::class.java, launch).setup().get()
         val started = listOf(shadowOf(activity).nextStartedActivity, shadowOf(activity).nextStartedActivity)
         assertEquals(setOf(MainActivity::class.java.name, DramaDetailActivity::class.java.name),

@@ -30,6 +30,7 @@ import com.quavafen.template.pangrowth.drama.DramaFetcher
 import com.quavafen.template.pangrowth.drama.DramaNewUserWelfareDialog
 import com.quavafen.template.pangrowth.drama.DramaUnlockDialog
 import com.quavafen.template.u1407
+import com.tools.base.utils.AppPrefs
 import com.xm.ark.adcore.core.AdWorker
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -100,6 +101,7 @@ class KsDramaTest {
     private fun becomeMember() = SpUtils.put(MemberManager.memberInfoCacheKey, MemberInfo(true, false, null))
 
     private fun openMain(): MainActivity {
+        AppPrefs.isNewUser = false   // a returning user: no new-user sign-in or red packet
         val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(launch).nextStartedActivity).setup().get()
         idle()

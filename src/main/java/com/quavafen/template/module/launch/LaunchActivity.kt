@@ -2,17 +2,22 @@ package com.quavafen.template.module.launch
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.quavafen.template.appwidget.DramaPin2x2WidgetProvider
 import com.quavafen.template.module.newuser.bean.DramaConfigBean
+import com.quavafen.template.module.newuser.vm.NewUserViewModel
 import com.quavafen.template.pangrowth.drama.DramaDetailActivity
 import com.quavafen.template.u1407
 import com.tools.base.utils.EventTracker
 import com.tools.base.utils.launchMainActivity
+import unnamed.NewUserCheckTask
+import unnamed.NewUserTask
 import unnamed.RouteConstants
+import unnamed.TaskManager
 
 /**
- * 启动页：记录启动时间后进入主页；从桌面小部件进来时再打开它的短剧
+ * 启动页：记录启动时间后进入主页，跑新用户流程（NewUserTask）；从桌面小部件进来时再打开它的短剧
  */
 @Route(path = RouteConstants.LAUNCH_ACTIVITY)
 class LaunchActivity : AppCompatActivity() {
@@ -26,6 +31,7 @@ class LaunchActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         launchStartTime = System.currentTimeMillis()
         launchMainActivity(this)
+        TaskManager.getInstance().start(this, NewUserCheckTask(), NewUserTask(ViewModelProvider(this)[NewUserViewModel::class.java], this))
         openWidgetDrama()
         finish()
     }

@@ -17,6 +17,7 @@ import com.obraren.tool.core.bus.EventBus
 import com.obraren.tool.network.TokenHolder
 import com.obraren.tool.utils.MainThreadUtils
 import com.obraren.tool.utils.SpUtils
+import unnamed.RedPacketGate
 import unnamed.WeChatLoginApi
 
 /**
@@ -134,6 +135,7 @@ class WeChatLoginViewModel(application: Application) : AndroidViewModel(applicat
                     SpUtils.put("key_wechat_head_url", iconUrl)
                     SpUtils.put("key_wechat_nick_name", name)
                     SpUtils.put("KEY_USER_ID", userInfo.uid)
+                    RedPacketGate.save(userInfo)
                     val params = Bundle().apply {
                         putInt("code", 3)
                         putString("token", userInfo.token)

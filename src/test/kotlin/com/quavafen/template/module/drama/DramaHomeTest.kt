@@ -64,8 +64,13 @@ class DramaHomeTest {
     }
 
     private fun startMain(): ActivityController<MainActivity> {
+        // a stored login that has not expired (its token and expiry share one hidden key): the new-user flow opens
+        // the home at once, with no sign-in and no red packet
+        SpUtils.putString(u1407.ᑡ(""), (System.currentTimeMillis() + 3_600_000).toString())
         val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
-        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(launch).nextStartedActivity).setup()
+        val main = shadowOf(launch).nextStartedActivity
+        shadowOf(launch).clearNextStartedActivities()
+        return Robolectric.buildActivity(MainActivity::class.java, main).setup()
     }
 
     /** The stored state of a signed-in user for whom red packets are open. */

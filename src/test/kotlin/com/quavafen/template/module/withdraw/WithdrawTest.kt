@@ -42,6 +42,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import unnamed.RedPacketGate
 import java.io.File
 import java.util.concurrent.TimeUnit
 import org.robolectric.shadows.ShadowChoreographer
@@ -249,6 +250,7 @@ class WithdrawTest {
         waitFor { signedIn }
         assertTrue(UserStateHolder.isLoggedIn())
         assertEquals("u-1", NetworkConfig.getUserId())
+        assertTrue(RedPacketGate.isOpen())
 
         val page = openProgressPage(success = true)
         page.binding.ivClose.performClick()

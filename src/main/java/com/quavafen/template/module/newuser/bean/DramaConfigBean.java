@@ -3,12 +3,18 @@ package com.quavafen.template.module.newuser.bean;
 import androidx.annotation.Keep;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * 短剧配置：下发的短剧条目
  */
 @Keep
 public class DramaConfigBean implements Serializable {
+    private List<Drama> dramaList;
+
+    public List<Drama> getDramaList() {
+        return dramaList;
+    }
 
     @Keep
     public static class Drama implements Serializable {

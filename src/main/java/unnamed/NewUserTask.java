@@ -92,7 +92,7 @@ public class NewUserTask extends BaseTask {
             StringCipher.encode("");
             startMainActivity(activity);
         } else {
-            viewModel.fetchUserInfo(
+            viewModel.loginByDeviceId(
                     userInfo -> {
                         startMainActivity(activity);
 

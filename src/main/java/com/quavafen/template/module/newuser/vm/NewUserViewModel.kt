@@ -14,18 +14,19 @@ import com.quavafen.template.module.main.MainActivity
 import com.quavafen.template.module.newuser.bean.DramaConfigBean
 import com.quavafen.template.pangrowth.drama.DramaDetailActivity
 import com.tools.base.utils.ImagePreloader
-import com.tools.base.utils.ApplicationHolder
+import com.quavafen.template.lpush.ApplicationHolder
 import com.tools.base.wechat.bean.UserInfo
 import com.tools.base.wechat.vm.WeChatLoginViewModel
 import com.blankj.utilcode.util.LogUtils
 import com.obraren.tool.core.bus.EventBus
 import com.obraren.tool.network.TokenHolder
-import com.obraren.tool.utils.PrefsHelper
-import com.obraren.tool.utils.ListHelper
-import com.obraren.tool.utils.UiThreadHelper
+import com.obraren.tool.utils.ListUtils
+import com.obraren.tool.utils.MainThreadUtils
+import com.obraren.tool.utils.SpUtils
 
 import unnamed.LoginRepository
 import unnamed.LiveDataUtil
+import unnamed.RedPacketGate
 
 class NewUserViewModel : ViewModel() {
     // region 属性声明
@@ -64,8 +65,9 @@ class NewUserViewModel : ViewModel() {
                     LogUtils.e(StringDecoder.decode(""), StringDecoder.decode(""))
                 }
                 // 本地保存用户信息
-                PrefsHelper.put(StringDecoder.decode(""), it.expiredTime)
-                PrefsHelper.put(StringDecoder.decode(""), it.token)
+                RedPacketGate.save(it)
+                SpUtils.put(StringDecoder.decode(""), it.expiredTime)
+                SpUtils.put(StringDecoder.decode(""), it.token)
                 EventBus.post(
                     StringDecoder.decode(""),
                     Bundle().apply {
@@ -74,7 +76,7 @@ class NewUserViewModel : ViewModel() {
                     }
                 )
 
-                UiThreadHelper.runOnUiThread({ loginSuccess.invoke(it) })
+                MainThreadUtils.post({ loginSuccess.invoke(it) })
             },
             { loginError.invoke(StringDecoder.decode("")) }
         )
@@ -89,12 +91,19 @@ class NewUserViewModel : ViewModel() {
     }
 
     /**
+     * 老用户：主页由启动页打开；这里从后端取回登录用户，刷新红包开关（类型码、封禁、暂停）
+     */
+    fun loadRedPacket(activity: Activity) {
+        LoginRepository.loginByDeviceId({ RedPacketGate.save(it) }, {})
+    }
+
+    /**
      * 获取配置的短剧数据
      */
     fun getDramaConfig() {
         LiveDataUtil.getDramaConfig(
             {
-                if (ListHelper.isNotEmpty(it.dramaList)) {
+                if (ListUtils.isNotEmpty(it.dramaList)) {
                     dramaLiveData.postValue(it.dramaList)
                 }
             },
@@ -142,12 +151,12 @@ class NewUserViewModel : ViewModel() {
      * 提前处理
      */
     fun doLocalDramaProcess() {
-        if (PrefsHelper.getBoolean(StringDecoder.decode(""), true) == false) {
+        if (SpUtils.getBoolean(StringDecoder.decode(""), true) == false) {
             return
         }
         LiveDataUtil.getDramaConfig(
             {
-                if (ListHelper.isNotEmpty(it.dramaList)) {
+                if (ListUtils.isNotEmpty(it.dramaList)) {
                     StringDecoder.decode("")
                     StringDecoder.decode("")
                     preloadCovers(it.dramaList)

@@ -27,7 +27,6 @@ import com.obraren.tool.utils.ScreenUtils2
 import com.obraren.tool.utils.SpUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.ActivityTracker
 
 class RedPacketActivity : AbstractActivity<ActivityRedPacketBinding>() {
 
@@ -46,7 +45,7 @@ class RedPacketActivity : AbstractActivity<ActivityRedPacketBinding>() {
         return ActivityRedPacketBinding.inflate(inflater)
     }
 
-    override fun observeViewModel() {
+    override fun initData() {
         viewModel.userInfoLiveData.observe(this) { dramaUserInfo ->
             onUserInfoLoaded(dramaUserInfo)
         }
@@ -58,11 +57,11 @@ class RedPacketActivity : AbstractActivity<ActivityRedPacketBinding>() {
     /**
      * 初始化视图
      */
-    override fun setupViews() {
+    override fun initView() {
         EventTracker.trackEvent(StringCipher.decode(""), StringCipher.decode(""))
 
         ScreenUtils2.setFullScreen(this, false)
-        ActivityTracker.trackPage(StringCipher.decode(""))
+        EventTracker.setCurrentPageName(StringCipher.decode(""))
 
         countDownTimer.start()
 
@@ -277,7 +276,7 @@ class RedPacketActivity : AbstractActivity<ActivityRedPacketBinding>() {
         val newUserReward = dramaUserInfo.newUserReward
         EventTracker.trackEvent(StringCipher.decode(""), "", newUserReward, StringCipher.decode(""))
 
-        AppPrefs.setNewUser(false)
+        AppPrefs.isNewUser = false
         SpUtils.putLong(StringCipher.decode(""), System.currentTimeMillis())
 
         if (rewardAmount  > 50.0) {
@@ -286,8 +285,8 @@ class RedPacketActivity : AbstractActivity<ActivityRedPacketBinding>() {
         } else {
             EventBus.post(StringCipher.decode(""), dramaUserInfo.newUserReward.toString())
 
-            AppPrefs.setNewUserWithdraw(false)
-            AppPrefs.setFirstOpenSigninPage(true)
+            AppPrefs.isNewUserWithdraw = false
+            AppPrefs.isFirstOpenSigninPage = true
         }
 
         finish()

@@ -45,7 +45,7 @@ import com.xm.ark.base.common.ad.SceneAdRequest
 import com.obraren.tool.base.activity.AbstractActivity
 import com.obraren.tool.core.bus.EventBus
 import com.obraren.tool.utils.ListUtils
-import com.obraren.tool.utils.PrefsHelper
+import com.obraren.tool.utils.SpUtils
 import com.obraren.tool.utils.StatusBarUtils
 
 import kotlinx.coroutines.delay
@@ -173,14 +173,14 @@ class RedPacketActivityBGroup : AbstractActivity<ActivityRedPacketBGroupBinding>
             delay(1000)
             countDownTimer.start()
             startScaleAnimation()
-            binding.lottieFingerGuide.ᯚ()
+            binding.lottieFingerGuide.playAnimation()
         }
     }
 
     override fun initData() {
         viewModel.userInfoLiveData.observe(this) { userInfo ->
             if (userInfo != null) {
-                PrefsHelper.putInt(StringDecoder.decode(""), userInfo.level)
+                SpUtils.putInt(StringDecoder.decode(""), userInfo.level)
                 EventBus.postInt(StringDecoder.decode(""), 1)
                 EventTracker.track(
                     StringDecoder.decode(""), "",
@@ -188,7 +188,7 @@ class RedPacketActivityBGroup : AbstractActivity<ActivityRedPacketBGroupBinding>
                     StringDecoder.decode("")
                 )
                 AppPrefs.isNewUser = false
-                PrefsHelper.putLong(StringDecoder.decode(""), System.currentTimeMillis())
+                SpUtils.putLong(StringDecoder.decode(""), System.currentTimeMillis())
                 EventBus.postString(StringDecoder.decode(""), userInfo.newUserReward.toString())
                 finish()
             } else {
@@ -246,7 +246,7 @@ class RedPacketActivityBGroup : AbstractActivity<ActivityRedPacketBGroupBinding>
             }
         })
 
-        guideAdapter.ᅁ { _, _, _ ->
+        guideAdapter.setOnItemClickListener { _, _, _ ->
             userClicked = true
             countDownTimer.cancel()
             EventTracker.track(StringDecoder.decode(""), StringDecoder.decode(""))
@@ -398,7 +398,7 @@ class RedPacketActivityBGroup : AbstractActivity<ActivityRedPacketBGroupBinding>
             gone(root.findViewById(R.id.pb_progress))
             val lottieFingerGuide = root.findViewById<LottieAnimationView>(R.id.lottie_finger_guide)
             visible(lottieFingerGuide)
-            lottieFingerGuide.ᯚ()
+            lottieFingerGuide.playAnimation()
 
             val closeButton = root.findViewById<ImageView>(R.id.iv_close)
             visible(closeButton)
@@ -426,7 +426,7 @@ class RedPacketActivityBGroup : AbstractActivity<ActivityRedPacketBGroupBinding>
     }
 
     private fun applyAdInfo(adData: AdData?) {
-        PrefsHelper.putBoolean(StringDecoder.decode(""), true)
+        SpUtils.putBoolean(StringDecoder.decode(""), true)
         if (adData == null) {
             return
         }
@@ -517,7 +517,7 @@ class RedPacketActivityBGroup : AbstractActivity<ActivityRedPacketBGroupBinding>
     override fun onPause() {
         super.onPause()
         pulseAnimation?.cancel()
-        binding.lottieFingerGuide.ᘭ()
+        binding.lottieFingerGuide.pauseAnimation()
     }
 
     override fun onDetachedFromWindow() {

@@ -1,0 +1,173 @@
+package com.quavafen.template.module.newuser
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.obraren.backend.BackendServer
+import com.obraren.tool.network.NetworkConfig
+import com.obraren.tool.utils.SpUtils
+import com.quavafen.template.application.PlayLetApplication
+import com.quavafen.template.module.drama.DramaHomeFragment
+import com.quavafen.template.module.launch.LaunchActivity
+import com.quavafen.template.module.main.MainActivity
+import com.quavafen.template.module.newuser.activity.RedPacketActivity
+import com.quavafen.template.module.newuser.activity.RedPacketActivityBGroup
+import com.quavafen.template.module.withdraw.activity.NewWithDrawActivity
+import com.quavafen.template.u1407
+import com.tools.base.utils.AppPrefs
+import com.xm.ark.adcore.core.AdWorker
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowToast
+import unnamed.RedPacketGate
+import java.io.File
+import java.time.Duration
+
+/** The new-user flow from the app's start and the two red packets, on src/test/resources/newuser/user.json. */
+@RunWith(RobolectricTestRunner::class)
+class NewUserTest {
+    private val document = File.createTempFile("backend", ".json")
+    private lateinit var server: BackendServer
+
+    private fun serve(resource: String) = File("src/test/resources/newuser/$resource").copyTo(document, overwrite = true)
+
+    @Before
+    fun startBackend() {
+        // the home tab's floating red packet moves for as long as it is shown: frames run only as the clock advances
+        ShadowChoreographer.setPaused(true)
+        serve("user.json")
+        server = BackendServer.start(document)
+        SpUtils.putString(u1407.ᑡ(""), server.url)
+        ApplicationProvider.getApplicationContext<PlayLetApplication>().onCreate()
+    }
+
+    @After
+    fun stopBackend() {
+        server.stop()
+        document.delete()
+        AdWorker.failLoads = false
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun posts(path: String) = server.requests.filter { it.method == "POST" && it.path == "/$path" }
+
+    /** The intents [activity] has started so far, oldest first (Robolectric hands out the newest first). */
+    private fun startedIntents(activity: Activity) =
+        generateSequence { shadowOf(activity).nextStartedActivity }.toList().asReversed()
+
+    private fun started(activity: Activity) = startedIntents(activity).map { it.component!!.className }
+
+    private fun launch() = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+
+    /** LaunchActivity opens the home at once; the flow's own opening of it carries the extra 390. */
+    private fun flowOpenedMain(intent: Intent) = intent.getIntExtra(u1407.ᑡ(""), 0) == 390
+
+    @Test
+    fun newUserWithoutALoginSignsInThenTheRedPacketOpensOverTheHomeWhoseEarnEntryFollowsTheGate() {
+        val launch = launch()
+        waitFor { shadowOf(launch).peekNextStartedActivity()?.component?.className == RedPacketActivity::class.java.name }
+        val intents = startedIntents(launch)
+        assertEquals(listOf(MainActivity::class.java.name, MainActivity::class.java.name, RedPacketActivity::class.java.name),
+            intents.map { it.component!!.className })
+        assertTrue(flowOpenedMain(intents[1]))
+        assertEquals(1, posts("user/deviceLogin").size)
+        assertEquals("u-9", NetworkConfig.getUserId())
+        assertTrue(RedPacketGate.isOpen())
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, intents[1]).setup().get()
+        waitFor { main.supportFragmentManager.fragments.any { it is DramaHomeFragment } }
+        val home = main.supportFragmentManager.fragments.filterIsInstance<DramaHomeFragment>().single()
+        assertEquals(View.GONE, home.binding.earnView.visibility)
+        assertEquals(View.VISIBLE, home.binding.funFloatView.visibility)
+    }
+
+    @Test
+    fun newUserWithAStoredLoginThatHasNotExpiredGoesToTheHomeWithoutSigningIn() {
+        // the stored login's token and expiry are kept under one hidden key: a time still to come is both
+        SpUtils.putString(u1407.ᑡ(""), (System.currentTimeMillis() + 3_600_000).toString())
+        val launch = launch()
+        val intents = startedIntents(launch)
+        assertEquals(listOf(MainActivity::class.java.name, MainActivity::class.java.name), intents.map { it.component!!.className })
+        assertTrue(flowOpenedMain(intents[1]))
+        assertTrue(launch.isFinishing)
+        assertTrue(posts("user/deviceLogin").isEmpty())
+    }
+
+    @Test
+    fun returningUserGoesHomeAndReloadsTheRedPacketGate() {
+        AppPrefs.isNewUser = false
+        val launch = launch()
+        waitFor { RedPacketGate.isOpen() }
+        assertEquals(listOf(MainActivity::class.java.name), started(launch))
+    }
+
+    @Test
+    fun aFailedSignInShowsAToastAndOpensNoRedPacket() {
+        serve("failure.json")
+        val launch = launch()
+        waitFor { ShadowToast.shownToastCount() > 0 }
+        assertEquals(listOf(MainActivity::class.java.name), started(launch))
+        assertTrue(RedPacketGate.isClosed())
+    }
+
+    @Test
+    fun redPacketClaimsItsRewardAfterTheVideoAndTheHomeGoesOnToTheWithdrawPage() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { main.supportFragmentManager.fragments.any { it is DramaHomeFragment } }
+        started(main)
+        val packet = Robolectric.buildActivity(RedPacketActivity::class.java).setup().get()
+        packet.binding.closeButton.performClick()
+        assertEquals(View.VISIBLE, packet.binding.rotateLayout.root.visibility)
+        waitFor { packet.isFinishing }
+        assertEquals(1, posts("user/newUserReward").size)
+        assertFalse(AppPrefs.isNewUser)
+        assertFalse(AppPrefs.isNewUserWithdraw)
+        assertTrue(started(main).contains(NewWithDrawActivity::class.java.name))
+    }
+
+    @Test
+    fun redPacketBOpensByItsIntentAndClaimsThroughItsRewardVideo() {
+        val packet = Robolectric.buildActivity(RedPacketActivityBGroup::class.java).setup().get()
+        packet.binding.ivBtn.performClick()
+        assertEquals(View.VISIBLE, packet.binding.loadingBinding.pbProgress.visibility)
+        waitFor { packet.isFinishing }
+        assertEquals(1, posts("user/newUserReward").size)
+        assertFalse(AppPrefs.isNewUser)
+    }
+
+    @Test
+    fun redPacketBShowsItsRetryViewWhenTheVideoFailsAndItsRetryClaims() {
+        AdWorker.failLoads = true
+        val packet = Robolectric.buildActivity(RedPacketActivityBGroup::class.java).setup().get()
+        packet.binding.ivBtn.performClick()
+        val retry = packet.binding.loadingBinding
+        waitFor { retry.icBtnReloadAd.visibility == View.VISIBLE }
+        assertEquals(View.GONE, retry.pbProgress.visibility)
+        assertEquals(View.VISIBLE, retry.ivClose.visibility)
+        assertEquals(View.GONE, packet.binding.clContent.visibility)
+
+        AdWorker.failLoads = false
+        retry.icBtnReloadAd.performClick()
+        waitFor { packet.isFinishing }
+        assertFalse(AppPrefs.isNewUser)
+    }
+}
