@@ -5,7 +5,9 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.bytedance.sdk.dp.DPSdk
 import com.obraren.backend.BackendServer
+import com.obraren.tool.core.bus.EventBus
 import com.obraren.tool.utils.SpUtils
 import com.quavafen.template.R
 import com.quavafen.template.application.PlayLetApplication
@@ -16,6 +18,7 @@ import com.quavafen.template.module.withdraw.activity.NewWithDrawActivity
 import com.quavafen.template.pangrowth.drama.DramaDetailActivity
 import com.quavafen.template.search.SearchActivity
 import com.quavafen.template.u1407
+import com.tools.base.utils.AppPrefs
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -119,8 +122,21 @@ class DramaHomeTest {
     }
 
     @Test
+    fun aStringEventOpensTheSignInPageAndTheWithdrawPageForANewUser() {
+        val main = startMain().get()
+        waitFor { main.supportFragmentManager.fragments.any { it is DramaHomeFragment } }
+        // the bus keys are hidden (empty) at run time, so both string handlers hear the event; home tabs of earlier
+        // tests in this process hear it too, so the sign-in page's count is read rather than who opened it
+        EventBus.postString("", "signed")
+        val started = generateSequence { shadowOf(main).nextStartedActivity }.map { it.component!!.className }.toList()
+        assertTrue(started.contains(NewWithDrawActivity::class.java.name))
+        assertTrue(AppPrefs.openSigninPageCount > 0)
+    }
+
+    @Test
     fun searchFindsADramaByPartOfItsTitleAndOpensIt() {
         startMain()
+        waitFor { DPSdk.isInitSuccess() }
         val search = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
         val results = search.findViewById<RecyclerView>(R.id.rv_result)
         search.findViewById<EditText>(R.id.et_search).setText("LIGHT")
