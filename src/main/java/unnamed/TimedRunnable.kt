@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.internal.ThreadSafeHeap
 import kotlinx.coroutines.internal.ThreadSafeHeapNode
 import kotlin.jvm.JvmField
@@ -7,6 +8,7 @@ import kotlin.jvm.JvmField
 /**
  * [Runnable] that is ordered by its [time] and then by its [count].
  */
+@OptIn(InternalCoroutinesApi::class)
 private class TimedRunnable(
     private val runnable: Runnable,
     private val count: Long = 0,

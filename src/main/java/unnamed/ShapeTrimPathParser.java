@@ -1,7 +1,9 @@
 package unnamed;
 
 import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
 import com.airbnb.lottie.model.content.ShapeTrimPath;
+import com.airbnb.lottie.parser.AnimatableValueParser;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
@@ -22,7 +24,7 @@ class ShapeTrimPathParser {
         String name = null;
         boolean hidden = false;
 
-        while (reader.ᐇ()) {
+        while (reader.hasNext()) {
             switch (reader.selectName(NAMES)) {
                 case 0:
                     start = AnimatableValueParser.parseFloat(reader, composition, false);
@@ -34,16 +36,16 @@ class ShapeTrimPathParser {
                     offset = AnimatableValueParser.parseFloat(reader, composition, false);
                     break;
                 case 3:
-                    name = reader.ㇲ();
+                    name = reader.nextString();
                     break;
                 case 4:
-                    type = ShapeTrimPath.Type.forId(reader.Ҋ());
+                    type = ShapeTrimPath.Type.forId(reader.nextInt());
                     break;
                 case 5:
-                    hidden = reader.ᅵ();
+                    hidden = reader.nextBoolean();
                     break;
                 default:
-                    reader.ሳ();
+                    reader.skipValue();
             }
         }
 

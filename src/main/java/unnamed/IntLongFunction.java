@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.Objects;
+import java.util.function.LongFunction;
+
 public interface IntLongFunction<R> {
 
     R apply(int t, long u);
@@ -11,7 +14,7 @@ public interface IntLongFunction<R> {
         }
 
         public static <R> IntLongFunction<R> of(LongFunction<? extends R> function) {
-            ObjectChecks.requireNonNull(function);
+            Objects.requireNonNull(function);
             return new IntLongFunction<R>() {
                 @Override
                 public R apply(int t, long u) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.Objects;
+import java.util.function.IntPredicate;
+
 public interface BiIntPredicate {
 
     boolean test(int t, int u);
@@ -11,7 +14,7 @@ public interface BiIntPredicate {
         }
 
         public static BiIntPredicate of(IntPredicate predicate) {
-            ObjectChecks.requireNonNull(predicate);
+            Objects.requireNonNull(predicate);
             return new BiIntPredicate() {
                 @Override
                 public boolean test(int t, int u) {
