@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,9 +20,14 @@ public final class DialogLoadingBinding implements ViewBinding {
   @NonNull
   public final ImageView ivLoading;
 
-  private DialogLoadingBinding(@NonNull FrameLayout rootView, @NonNull ImageView ivLoading) {
+  @NonNull
+  public final TextView tvMessage;
+
+  private DialogLoadingBinding(@NonNull FrameLayout rootView, @NonNull ImageView ivLoading,
+      @NonNull TextView tvMessage) {
     this.rootView = rootView;
     this.ivLoading = ivLoading;
+    this.tvMessage = tvMessage;
   }
 
   @Override
@@ -52,6 +58,11 @@ public final class DialogLoadingBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: "
           .concat(rootView.getResources().getResourceName(R.id.iv_loading)));
     }
-    return new DialogLoadingBinding((FrameLayout) rootView, ivLoading);
+    TextView tvMessage = rootView.findViewById(R.id.tv_message);
+    if (tvMessage == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          .concat(rootView.getResources().getResourceName(R.id.tv_message)));
+    }
+    return new DialogLoadingBinding((FrameLayout) rootView, ivLoading, tvMessage);
   }
 }

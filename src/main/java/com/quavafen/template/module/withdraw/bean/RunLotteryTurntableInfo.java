@@ -10,6 +10,7 @@ public class RunLotteryTurntableInfo {
     private String type;            // 奖励类型
     private Double amount;          // 奖励金额
     private Double rewardRedpacket; // 红包金额
+    private Integer rewardId;       // 抽中的奖励格（RewardConfigListBean 的 id）
 
     public String getType() {
         return type;
@@ -21,5 +22,9 @@ public class RunLotteryTurntableInfo {
 
     public Double getRewardRedpacket() {
         return rewardRedpacket;
+    }
+
+    public Integer getRewardId() {
+        return rewardId;
     }
 }

@@ -25,6 +25,9 @@ class LotteryViewModel : ViewModel() {
         val TURNTABLE_VALUE = StringCipher.decode("")
         @JvmField
         val EARN_SPEEDUP_VALUE = StringCipher.decode("")
+
+        /** 提现次数用完后的抽奖 */
+        const val START_LOTTERY_PATH = "lottery/start"
     }
 
     private val lotteryLiveData = MutableLiveData<LotteryInfo>()
@@ -164,5 +167,32 @@ class LotteryViewModel : ViewModel() {
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             println(StringCipher.decode(""))
         }
+    }
+
+    fun getLotteryInfo(): MutableLiveData<LotteryInfo> = lotteryData
+
+    fun requestLotteryInfo() = loadLotteryInfo()
+
+    fun getEarnSpeedupInfo(): MutableLiveData<EarnSpeedupInfo> = earnSpeedupData
+
+    fun getTurntableResult(): MutableLiveData<RunLotteryTurntableInfo> = turntableData
+
+    /** 转盘抽一次，结果由 [getTurntableResult] 发出 */
+    fun runLottery() = loadTurntableInfo()
+
+    fun lotteryResult(): MutableLiveData<EarnSpeedupInfo> = earnSpeedupData
+
+    /** 提现次数用完后抽奖，奖励由 [lotteryResult] 发出，失败时发出 null */
+    fun startLottery() {
+        NetRequest.postRequest<EarnSpeedupInfo>(NetworkConfig.buildUrl(START_LOTTERY_PATH))
+            .execute(object : IResponse<EarnSpeedupInfo> {
+                override fun onSuccess(data: EarnSpeedupInfo?) {
+                    earnSpeedupLiveData.value = data
+                }
+
+                override fun onFailure(errCode: String?, errMsg: String?) {
+                    earnSpeedupLiveData.value = null
+                }
+            })
     }
 }

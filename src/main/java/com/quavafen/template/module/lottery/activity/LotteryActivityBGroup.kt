@@ -14,11 +14,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.airbnb.lottie.LottieAnimationView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.SpanUtils
 import com.quavafen.template.databinding.ActivityMarqueeLotteryBgroupLayoutBinding
 import com.quavafen.template.ActionHelper
@@ -30,6 +30,7 @@ import com.quavafen.template.module.withdraw.bean.EarnSpeedupInfo
 import com.quavafen.template.module.withdraw.bean.LotteryInfo
 import com.quavafen.template.module.withdraw.bean.RewardConfigListBean
 import com.quavafen.template.module.withdraw.bean.RunLotteryTurntableInfo
+import com.quavafen.template.module.withdraw.activity.WithDrawProcessActivity
 import com.quavafen.template.module.withdraw.view.WithdrawViewHelper
 import com.quavafen.template.module.withdraw.viewmodel.LotteryViewModel
 import com.tools.base.utils.ext.hide
@@ -41,7 +42,7 @@ import com.xm.ark.adcore.core.AdWorkerParams
 import com.xm.ark.base.common.ad.SceneAdRequest
 import com.obraren.tool.base.activity.AbstractActivity
 import com.obraren.tool.core.bus.EventBus
-import com.obraren.tool.utils.PrefsHelper
+import com.obraren.tool.utils.SpUtils
 import com.obraren.tool.utils.StatusBarUtils
 import io.reactivex.Observable
 import io.reactivex.Observer
@@ -50,7 +51,6 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.ucb7
 import unnamed.LogHelper
 import java.util.concurrent.TimeUnit
 
@@ -87,7 +87,7 @@ class LotteryActivityBGroup : AbstractActivity<ActivityMarqueeLotteryBgroupLayou
 
 
     private fun resetRewardList() {
-        binding.marqueeRoundGrid?.setLotteryStatus(0)
+        binding.luckyDraw?.setLotteryStatus(0)
         val list: MutableList<RewardConfigListBean> = mutableListOf()
         list.add(RewardConfigListBean(0, StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")))
         list.add(RewardConfigListBean(1, StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")))
@@ -97,13 +97,13 @@ class LotteryActivityBGroup : AbstractActivity<ActivityMarqueeLotteryBgroupLayou
         list.add(RewardConfigListBean(6, StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")))
         list.add(RewardConfigListBean(7, StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")))
         list.add(RewardConfigListBean(4, StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")))
-        binding.marqueeRoundGrid.adapter.setData(list, 4)
-        binding.marqueeRoundGrid?.refresh()
+        binding.luckyDraw.adapter.setData(list, 4)
+        binding.luckyDraw?.refresh()
     }
 
 
     private fun resetLotteryView() {
-        binding.lotteryRedPackInclude.root.hide()
+        binding.loading.root.hide()
         cancelRotation()
     }
 
@@ -134,9 +134,9 @@ class LotteryActivityBGroup : AbstractActivity<ActivityMarqueeLotteryBgroupLayou
 
 
     private fun showAdPrompt() {
-        binding.lotteryRedPackInclude.tvMessage.text = StringDecoder.decode("")
-        binding.lotteryRedPackInclude.root.show()
-        startRotation(binding.lotteryRedPackInclude.img)
+        binding.loading.tvMessage.text = StringDecoder.decode("")
+        binding.loading.root.show()
+        startRotation(binding.loading.ivLoading)
 
     }
 
@@ -146,7 +146,7 @@ class LotteryActivityBGroup : AbstractActivity<ActivityMarqueeLotteryBgroupLayou
     }
 
     private fun startPulse() {
-        binding.adSeconds.post {
+        binding.ivPlay.post {
             pulseAnimation = ScaleAnimation(
                 1.0f, 1.05f, 1.0f, 1.05f,
                 Animation.RELATIVE_TO_SELF, 0.5f,
@@ -156,7 +156,7 @@ class LotteryActivityBGroup : AbstractActivity<ActivityMarqueeLotteryBgroupLayou
                 repeatCount = Animation.INFINITE
                 repeatMode = Animation.REVERSE
             }
-            binding.adSeconds.startAnimation(pulseAnimation)
+            binding.ivPlay.startAnimation(pulseAnimation)
         }
 
     }
@@ -182,7 +182,7 @@ class LotteryActivityBGroup : AbstractActivity<ActivityMarqueeLotteryBgroupLayou
         viewModel.getTurntableResult().observe(this) { info ->
             if (info != null) {
                 turntableInfo = info
-                binding.marqueeRoundGrid.setSelectRewardId(info)
+                binding.luckyDraw.setSelectRewardId(info)
             }
         }
         EventBus.observe(StringDecoder.decode(""), this) {
@@ -190,10 +190,7 @@ class LotteryActivityBGroup : AbstractActivity<ActivityMarqueeLotteryBgroupLayou
             if (info.type != StringDecoder.decode("")) {
                 if (info.type == StringDecoder.decode("")) {
                     EventTracker.track(StringDecoder.decode(""), StringDecoder.decode(""), amount = info.amount, howMuch = selectedIndex.toDouble())
-                    ARouter.getInstance().build(StringDecoder.decode("")).withBoolean(StringDecoder.decode(""), true)
-                        .withDouble(StringDecoder.decode(""), info.amount.toDouble()).withInt(StringDecoder.decode(""), PrefsHelper.getInt(StringDecoder.decode(""), 1))
-                        .withInt(StringDecoder.decode(""), 3).withInt(StringDecoder.decode(""), 11)
-                        .navigation()
+                    WithDrawProcessActivity.start(this, true, info.amount.toDouble(), SpUtils.getInt(StringDecoder.decode(""), 1), 3, selectPos = 11)
                     finish()
                 } else if (info.type == StringDecoder.decode("")) {
                     showRedPacket(info)
@@ -210,7 +207,7 @@ class LotteryActivityBGroup : AbstractActivity<ActivityMarqueeLotteryBgroupLayou
         }
         EventBus.observe(StringDecoder.decode(""),this){
             LogHelper.log(StringDecoder.decode(""))
-            binding.textMsgContainer.hide()
+            binding.lottieFingerGuide.hide()
             viewModel.runLottery()
         }
 
@@ -223,7 +220,7 @@ class LotteryActivityBGroup : AbstractActivity<ActivityMarqueeLotteryBgroupLayou
         val lottieView = binding.rewardInclude.root.findViewById<LottieAnimationView>(R.id.lottie_red_packet)
         lottieView.setAnimation(StringDecoder.decode(""))
         lottieView.addAnimatorListener(object : AnimatorListenerAdapter() {
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 EventBus.post(StringDecoder.decode(""), 1)
                 binding.rewardInclude.root.hide()
                 viewModel.requestLotteryInfo()
@@ -259,42 +256,42 @@ class LotteryActivityBGroup : AbstractActivity<ActivityMarqueeLotteryBgroupLayou
             canLottery = todayAdCount >= needAdCount
         }
         info ?: return
-        binding.marqueeRoundGrid.adapter.updateLotteryState(canLottery, todayAdCount, needAdCount, info.todayLotteryCount.toInt(), info.limitLotteryCount.toInt())
+        binding.luckyDraw.adapter.updateLotteryState(canLottery, todayAdCount, needAdCount, info.todayLotteryCount.toInt(), info.limitLotteryCount.toInt())
         //抽奖次数用完
         if (info.todayLotteryCount.toInt() >= info.limitLotteryCount.toInt()) {
-            binding.textMsgContainer.hide()
-            binding.adProgress.max = info.todayAdCount.toInt()
-            binding.adProgress.post {
-                binding.adProgress.progress = info.todayAdCount.toInt()
+            binding.lottieFingerGuide.hide()
+            binding.pbProgress.max = info.todayAdCount.toInt()
+            binding.pbProgress.post {
+                binding.pbProgress.progress = info.todayAdCount.toInt()
             }
-            binding.lotteryLeft.text  =
+            binding.tvTimes.text  =
                 "${info.todayAdCount}/${info.todayAdCount}"
-            binding.adAmount.text = StringDecoder.decode("")
+            binding.tvTips.text = StringDecoder.decode("")
             return
         }
 
         if (canLottery) {
-            binding.adSeconds.hide()
-            binding.adAmount.text = StringDecoder.decode("")
-            binding.textMsgContainer.show()
+            binding.ivPlay.hide()
+            binding.tvTips.text = StringDecoder.decode("")
+            binding.lottieFingerGuide.show()
         } else {
-            binding.textMsgContainer.hide()
-            binding.adSeconds.show()
+            binding.lottieFingerGuide.hide()
+            binding.ivPlay.show()
             startPulse()
-            SpanUtils.with(binding.adAmount).append(StringDecoder.decode("")).setForegroundColor(Color.WHITE).append(" ${needAdCount - todayAdCount} ").setForegroundColor(Color.parseColor(StringDecoder.decode(""))).append(StringDecoder.decode("")).setForegroundColor(Color.WHITE).create()
+            SpanUtils.with(binding.tvTips).append(StringDecoder.decode("")).setForegroundColor(Color.WHITE).append(" ${needAdCount - todayAdCount} ").setForegroundColor(ContextCompat.getColor(this, R.color.lottery_tips_count)).append(StringDecoder.decode("")).setForegroundColor(Color.WHITE).create()
         }
-        binding.adProgress.post {
-            binding.adProgress.progress = todayAdCount
+        binding.pbProgress.post {
+            binding.pbProgress.progress = todayAdCount
         }
-        binding.adProgress.max = needAdCount
+        binding.pbProgress.max = needAdCount
         if (todayAdCount >= needAdCount) {
-            binding.lotteryLeft.text  =
+            binding.tvTimes.text  =
                 "${needAdCount}/${needAdCount}"
         } else {
-            binding.lotteryLeft.text  =
+            binding.tvTimes.text  =
                 "${todayAdCount}/${needAdCount}"
         }
-        binding.adSeconds.setOnClickListener {
+        binding.ivPlay.setOnClickListener {
             if (info.todayLotteryCount.toInt() >= info.limitLotteryCount.toInt()) {
                 Toast.makeText(this, StringDecoder.decode(""), Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
@@ -321,7 +318,7 @@ class LotteryActivityBGroup : AbstractActivity<ActivityMarqueeLotteryBgroupLayou
         }
         EventBus.post(StringDecoder.decode(""), 1)
         if (info.isCanWithdraw) {
-            PrefsHelper.putBoolean(StringDecoder.decode(""), true)
+            SpUtils.putBoolean(StringDecoder.decode(""), true)
         }
         binding.rewardInclude.root.hide()
         viewModel.requestLotteryInfo()
@@ -346,6 +343,7 @@ class LotteryActivityBGroup : AbstractActivity<ActivityMarqueeLotteryBgroupLayou
                 override fun onAdLoaded() {
 
                     callBack?.invoke()
+                    adWorker?.show(this@LotteryActivityBGroup)
                 }
 
                 override fun onAdClosed() {
@@ -361,7 +359,7 @@ class LotteryActivityBGroup : AbstractActivity<ActivityMarqueeLotteryBgroupLayou
 
     override fun finish() {
         super.finish()
-        binding.marqueeRoundGrid.release()
+        binding.luckyDraw.release()
         disposable?.dispose()
     }
 
@@ -378,7 +376,7 @@ class LotteryActivityBGroup : AbstractActivity<ActivityMarqueeLotteryBgroupLayou
 
 
 
-    override fun getBinding(inflater: LayoutInflater) = ActivityMarqueeLotteryBgroupLayoutBinding.inflate(inflater)
+    override fun inflateBinding(inflater: LayoutInflater) = ActivityMarqueeLotteryBgroupLayoutBinding.inflate(inflater)
 
 
     override fun initView() {
@@ -386,8 +384,8 @@ class LotteryActivityBGroup : AbstractActivity<ActivityMarqueeLotteryBgroupLayou
         EventTracker.track(StringDecoder.decode(""), StringDecoder.decode(""), fromChannel = keyOpenEntrance)
         selectedIndex = todayLotteryCount
 
-        StatusBarUtils.setStatusBarMode(this, false)
-        binding.lotteryClose.setOnClickListener {
+        StatusBarUtils.setLightStatusBar(this, false)
+        binding.ivClose.setOnClickListener {
             finish()
         }
         startCountdown(this@LotteryActivityBGroup)
@@ -418,9 +416,9 @@ class LotteryActivityBGroup : AbstractActivity<ActivityMarqueeLotteryBgroupLayou
 
                 fun onTick(t: Long) {
                     if (t % 2 == 0L) {// 偶数
-                        binding.backgroundImage.setImageResource(R.drawable.bg_rv_lottery1_bgroup)
+                        binding.ivBg.setImageResource(R.drawable.bg_rv_lottery1_bgroup)
                     } else {// 奇数
-                        binding.backgroundImage.setImageResource(R.drawable.bg_rv_lottery2_bgroup)
+                        binding.ivBg.setImageResource(R.drawable.bg_rv_lottery2_bgroup)
                     }
 
                 }

@@ -52,6 +52,9 @@ public final class ActivityMarqueeLotteryBgroupLayoutBinding implements ViewBind
   public final ConstraintLayout rootLayout;
 
   @NonNull
+  public final ViewGetRedpacketBinding rewardInclude;
+
+  @NonNull
   public final TextView tvTimes;
 
   @NonNull
@@ -68,7 +71,8 @@ public final class ActivityMarqueeLotteryBgroupLayoutBinding implements ViewBind
       @NonNull ImageView ivPlay, @NonNull ConstraintLayout llContent,
       @NonNull DialogLoadingBinding loading, @NonNull LottieAnimationView lottieFingerGuide,
       @NonNull NewLuckyDrawView luckyDraw, @NonNull ProgressBar pbProgress,
-      @NonNull ConstraintLayout rootLayout, @NonNull TextView tvTimes, @NonNull TextView tvTips,
+      @NonNull ConstraintLayout rootLayout, @NonNull ViewGetRedpacketBinding rewardInclude,
+      @NonNull TextView tvTimes, @NonNull TextView tvTips,
       @NonNull ViewGetExpBinding viewGetCoinExp, @NonNull ViewGetExpBinding viewGetExp) {
     this.rootView = rootView;
     this.clLottery = clLottery;
@@ -81,6 +85,7 @@ public final class ActivityMarqueeLotteryBgroupLayoutBinding implements ViewBind
     this.luckyDraw = luckyDraw;
     this.pbProgress = pbProgress;
     this.rootLayout = rootLayout;
+    this.rewardInclude = rewardInclude;
     this.tvTimes = tvTimes;
     this.tvTips = tvTips;
     this.viewGetCoinExp = viewGetCoinExp;
@@ -169,6 +174,13 @@ public final class ActivityMarqueeLotteryBgroupLayoutBinding implements ViewBind
 
       ConstraintLayout root = (ConstraintLayout) rootView;
 
+      id = R.id.reward_include;
+      View rewardInclude = rootView.findViewById(id);
+      if (rewardInclude == null) {
+        break missingId;
+      }
+      ViewGetRedpacketBinding binding_rewardInclude = ViewGetRedpacketBinding.bind(rewardInclude);
+
       id = R.id.tv_times;
       TextView tvTimes = (TextView) rootView.findViewById(id);
       if (tvTimes == null) {
@@ -197,7 +209,7 @@ public final class ActivityMarqueeLotteryBgroupLayoutBinding implements ViewBind
 
       return new ActivityMarqueeLotteryBgroupLayoutBinding(root, clLottery,
           ivBg, ivClose, ivPlay, llContent, binding_loading, lottieFingerGuide, luckyDraw,
-          pbProgress, root, tvTimes, tvTips, binding_viewGetCoinExp, binding_viewGetExp);
+          pbProgress, root, binding_rewardInclude, tvTimes, tvTips, binding_viewGetCoinExp, binding_viewGetExp);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException(StringCipher.encode("").concat(missingId));

@@ -24,7 +24,7 @@ import com.xm.ark.adcore.core.AdWorkerParams
 import com.xm.ark.base.common.ad.SceneAdRequest
 import com.obraren.tool.base.activity.AbstractActivity
 import com.obraren.tool.core.bus.EventBus
-import com.obraren.tool.utils.PrefsHelper
+import com.obraren.tool.utils.SpUtils
 import com.obraren.tool.utils.StatusBarUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -50,7 +50,7 @@ class LotteryLimitActivity : AbstractActivity<ActivityWithdrawLimitBinding>() {
     override fun inflateBinding(inflater: LayoutInflater) = createBinding(inflater)
     override fun initView() {
         EventTracker.track(StringDecoder.decode(""), StringDecoder.decode(""))
-        StatusBarUtils.setStatusBarDarkMode(this, false)
+        StatusBarUtils.setLightStatusBar(this, false)
         limit = intent.getIntExtra(EXTRA_LIMIT, 1)
         binding?.txtWithdrawLimitCount?.setText("$limit")
         binding?.txtClose?.setOnClickListener(object : android.view.View.OnClickListener {
@@ -90,7 +90,7 @@ class LotteryLimitActivity : AbstractActivity<ActivityWithdrawLimitBinding>() {
         }
         EventBus.post(StringDecoder.decode(""), 1)
         if (info.isCanWithdraw) {
-            PrefsHelper.putBoolean(StringDecoder.decode(""), true)
+            SpUtils.putBoolean(StringDecoder.decode(""), true)
         }
         finish()
     }
