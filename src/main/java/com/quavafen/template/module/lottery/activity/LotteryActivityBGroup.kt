@@ -172,14 +172,14 @@ class LotteryActivityBGroup : AbstractActivity<ActivityMarqueeLotteryBgroupLayou
     }
 
     private fun observeData() {
-        viewModel.getLotteryInfo().observe(this) { info ->
+        viewModel.lotteryData.observe(this) { info ->
             initLotteryCountView(info)
         }
-        viewModel.requestLotteryInfo()
-        viewModel.getEarnSpeedupInfo().observe(this) { info ->
+        viewModel.loadLotteryInfo()
+        viewModel.earnSpeedupData.observe(this) { info ->
             handleLotteryInfo(info)
         }
-        viewModel.getTurntableResult().observe(this) { info ->
+        viewModel.turntableData.observe(this) { info ->
             if (info != null) {
                 turntableInfo = info
                 binding.luckyDraw.setSelectRewardId(info)
@@ -208,7 +208,7 @@ class LotteryActivityBGroup : AbstractActivity<ActivityMarqueeLotteryBgroupLayou
         EventBus.observe(StringDecoder.decode(""),this){
             LogHelper.log(StringDecoder.decode(""))
             binding.lottieFingerGuide.hide()
-            viewModel.runLottery()
+            viewModel.loadTurntableInfo()
         }
 
     }
@@ -223,7 +223,7 @@ class LotteryActivityBGroup : AbstractActivity<ActivityMarqueeLotteryBgroupLayou
             override fun onAnimationEnd(animation: Animator) {
                 EventBus.post(StringDecoder.decode(""), 1)
                 binding.rewardInclude.root.hide()
-                viewModel.requestLotteryInfo()
+                viewModel.loadLotteryInfo()
             }
         })
         lottieView.playAnimation()
@@ -233,7 +233,7 @@ class LotteryActivityBGroup : AbstractActivity<ActivityMarqueeLotteryBgroupLayou
     private fun handleLotteryInfo(info: EarnSpeedupInfo?) {
         info ?: return
         showSuccessToast(info)
-        viewModel.requestLotteryInfo()
+        viewModel.loadLotteryInfo()
     }
 
     companion object {
@@ -321,7 +321,7 @@ class LotteryActivityBGroup : AbstractActivity<ActivityMarqueeLotteryBgroupLayou
             SpUtils.putBoolean(StringDecoder.decode(""), true)
         }
         binding.rewardInclude.root.hide()
-        viewModel.requestLotteryInfo()
+        viewModel.loadLotteryInfo()
     }
 
     fun requestAd(codeId: String, callBack: (() -> Unit)? = null, adCallback: ((Boolean, AdData?) -> Unit)? = null) {

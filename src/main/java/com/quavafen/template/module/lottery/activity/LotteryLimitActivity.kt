@@ -77,7 +77,7 @@ class LotteryLimitActivity : AbstractActivity<ActivityWithdrawLimitBinding>() {
     }
 
     private fun observeViewModel() {
-        viewModel.lotteryResult().observe(this) { result ->
+        viewModel.earnSpeedupData.observe(this) { result ->
             if (result == null) return@observe
             showSuccessToast(result)
         }

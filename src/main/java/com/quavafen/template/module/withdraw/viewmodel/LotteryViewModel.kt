@@ -169,20 +169,7 @@ class LotteryViewModel : ViewModel() {
         }
     }
 
-    fun getLotteryInfo(): MutableLiveData<LotteryInfo> = lotteryData
-
-    fun requestLotteryInfo() = loadLotteryInfo()
-
-    fun getEarnSpeedupInfo(): MutableLiveData<EarnSpeedupInfo> = earnSpeedupData
-
-    fun getTurntableResult(): MutableLiveData<RunLotteryTurntableInfo> = turntableData
-
-    /** 转盘抽一次，结果由 [getTurntableResult] 发出 */
-    fun runLottery() = loadTurntableInfo()
-
-    fun lotteryResult(): MutableLiveData<EarnSpeedupInfo> = earnSpeedupData
-
-    /** 提现次数用完后抽奖，奖励由 [lotteryResult] 发出，失败时发出 null */
+    /** 提现次数用完后抽奖，奖励由 [earnSpeedupData] 发出，失败时发出 null */
     fun startLottery() {
         NetRequest.postRequest<EarnSpeedupInfo>(NetworkConfig.buildUrl(START_LOTTERY_PATH))
             .execute(object : IResponse<EarnSpeedupInfo> {
