@@ -67,6 +67,8 @@ class LotteryTest {
         server = BackendServer.start(document)
         SpUtils.putString(u1407.ᑡ(""), server.url)
         app.onCreate()
+        // a signed-in user: a stored login that has not expired (its token and expiry share one hidden key)
+        SpUtils.putString(u1407.ᑡ(""), (System.currentTimeMillis() + 3_600_000).toString())
         SpUtils.putString("KEY_USER_ID", "u1")
         SpUtils.putString("red_packet_type_code", "1")
     }
