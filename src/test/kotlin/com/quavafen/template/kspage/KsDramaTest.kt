@@ -47,6 +47,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
+import com.quavafen.template.waitFor
 
 /**
  * The Kuaishou drama page from the app's start, on src/test/resources/ks-catalogue.json (a 75-episode and a
@@ -89,14 +90,6 @@ class KsDramaTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            idle()
-        }
-        assertTrue("timed out", condition())
-    }
 
     private fun becomeMember() = SpUtils.put(MemberManager.memberInfoCacheKey, MemberInfo(true, false, null))
 

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.quavafen.template.module.launch.LaunchActivity
 import com.quavafen.template.module.main.MainActivity
+import com.quavafen.template.pangrowth.DramaApiHelper
 import com.quavafen.template.pangrowth.drama.DramaDetailActivity
 import com.quavafen.template.pangrowth.drama.DramaHistoryViewActivity
 import org.junit.Assert.assertEquals
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
+import com.quavafen.template.waitFor
 
 /** The drama tab from the app's start, on the catalogue in src/test/resources/catalogue.json. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,18 +26,13 @@ class DramaTabTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            idle()
-        }
-    }
 
     @Before
     fun pauseFrames() {
         // the home tab's floating red packet moves for as long as it is shown: frames run only as the clock advances
         ShadowChoreographer.setPaused(true)
+        // the drama list lives as long as the process: drop what an earlier test loaded from another catalogue
+        DramaApiHelper.getDramasLiveData().value = null
     }
 
     private fun RecyclerView.clickItem(position: Int) {

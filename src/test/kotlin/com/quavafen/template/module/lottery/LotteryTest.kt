@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
+import com.quavafen.template.waitFor
 
 /** The lottery page and the lottery limit page, on the back-end document of each test. */
 @RunWith(RobolectricTestRunner::class)
@@ -83,14 +84,6 @@ class LotteryTest {
 
     private fun idle(millis: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            idle()
-            Thread.sleep(10)
-        }
-    }
 
     private fun posts() = server.requests.count { it.method == "POST" }
 

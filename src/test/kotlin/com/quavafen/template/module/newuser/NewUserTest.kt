@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast
 import unnamed.RedPacketGate
 import java.io.File
 import java.time.Duration
+import com.quavafen.template.waitFor
 
 /** The new-user flow from the app's start and the two red packets, on src/test/resources/newuser/user.json. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,14 +60,6 @@ class NewUserTest {
         AdWorker.failLoads = false
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
-    }
 
     private fun posts(path: String) = server.requests.filter { it.method == "POST" && it.path == "/$path" }
 

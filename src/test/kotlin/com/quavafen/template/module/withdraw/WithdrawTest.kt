@@ -47,6 +47,7 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
+import com.quavafen.template.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class WithdrawTest {
@@ -76,14 +77,6 @@ class WithdrawTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            idle()
-            Thread.sleep(10)
-        }
-    }
 
     private fun posts(path: String) = server.requests.filter { it.method == "POST" && it.path == "/$path" }
 
