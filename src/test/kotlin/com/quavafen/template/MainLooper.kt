@@ -16,3 +16,10 @@ fun waitFor(condition: () -> Boolean) {
         Thread.sleep(10)
     }
 }
+
+/** Runs the main looper as [waitFor] does until [result] gives a value, and returns it. */
+fun <R> await(result: () -> R?): R {
+    var value: R? = null
+    waitFor { result().also { value = it } != null }
+    return value!!
+}

@@ -1,6 +1,5 @@
 package com.obraren.tool.network
 
-import android.os.Looper
 import com.obraren.backend.BackendServer
 import com.obraren.tool.network.response.IResponse
 import com.quavafen.template.module.withdraw.bean.EcpmRandomInfoBean
@@ -12,9 +11,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import unnamed.JsonBody
 import java.io.File
+import com.quavafen.template.await
 
 /**
  * Requests through the network layer against the back-end stand-in: replies parsed into beans, failures.
@@ -40,16 +39,6 @@ class NetRequestTest {
             deleteOnExit()
         }
 
-    /** Runs the main looper until [result] gives a value, for at most 10 s. */
-    private fun <R> await(result: () -> R?): R {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            result()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("no callback within 10 s")
-    }
 
     private class Recorder<T> : IResponse<T> {
         var outcome: String? = null

@@ -22,11 +22,7 @@ class DramaNewUserWelfareDialog : DramaUnlockDialog() {
             episode: Int,
             entrance: DramaAdEntrance,
             callback: (Boolean) -> Unit
-        ): DramaNewUserWelfareDialog {
-            val dialog = DramaNewUserWelfareDialog()
-            dialog.setUp(episode, entrance, callback)
-            dialog.show(fragmentManager, DramaNewUserWelfareDialog::class.java.simpleName)
-            return dialog
-        }
+        ): DramaNewUserWelfareDialog =
+            DramaNewUserWelfareDialog().also { it.open(fragmentManager, episode, entrance, callback) }
     }
 }

@@ -84,10 +84,12 @@ open class DramaUnlockDialog : BaseDialogFragment() {
         super.onDestroy()
     }
 
-    internal fun setUp(episode: Int, entrance: DramaAdEntrance, callback: (Boolean) -> Unit) {
+    /** 设好要解锁的集与回调后显示 */
+    internal fun open(fragmentManager: FragmentManager, episode: Int, entrance: DramaAdEntrance, callback: (Boolean) -> Unit) {
         this.episode = episode
         this.entrance = entrance
         this.callback = callback
+        show(fragmentManager, javaClass.simpleName)
     }
 
     companion object {
@@ -96,11 +98,6 @@ open class DramaUnlockDialog : BaseDialogFragment() {
             episode: Int,
             entrance: DramaAdEntrance,
             callback: (Boolean) -> Unit
-        ): DramaUnlockDialog {
-            val dialog = DramaUnlockDialog()
-            dialog.setUp(episode, entrance, callback)
-            dialog.show(fragmentManager, DramaUnlockDialog::class.java.simpleName)
-            return dialog
-        }
+        ): DramaUnlockDialog = DramaUnlockDialog().also { it.open(fragmentManager, episode, entrance, callback) }
     }
 }

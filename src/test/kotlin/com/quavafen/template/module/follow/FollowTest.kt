@@ -1,7 +1,6 @@
 package com.quavafen.template.module.follow
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -16,8 +15,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.io.File
+import com.quavafen.template.await
 
 /** The follow list's data from the back end, and how a followed drama's row reads. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,15 +33,6 @@ class FollowTest {
         server = BackendServer.start(document).also { NetworkConfig.setBaseUrl(it.url) }
     }
 
-    private fun <R> await(result: () -> R?): R {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            result()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("no reply within 10 s")
-    }
 
     @Test
     fun refreshFollowListFillsBothListsAndEmptiesThemWhenTheBackEndFails() {

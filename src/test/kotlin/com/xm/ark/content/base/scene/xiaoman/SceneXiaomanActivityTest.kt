@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import com.quavafen.template.await
 
 /**
  * The Xiaoman scene screen, opened by the Intent extras it reads, with its config from the back-end stand-in.
@@ -44,16 +45,6 @@ class SceneXiaomanActivityTest {
         return Robolectric.buildActivity(SceneXiaomanActivity::class.java, intent).setup().get()
     }
 
-    /** Runs the main looper until [result] gives a value, for at most 10 s. */
-    private fun <R> await(result: () -> R?): R {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            result()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("nothing within 10 s")
-    }
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
