@@ -110,6 +110,7 @@ public class NewUserTask extends BaseTask {
                     },
                     message -> {
                         ToastUtils.showShort(StringCipher.encode(""));
+                        startMainActivity(activity);
 
                         if (Math.floorDiv(12, 10) < 0) {
                             System.out.println(StringCipher.encode(""));

@@ -201,7 +201,7 @@ object DramaApiHelper {
                     StringDecoder.decode("")
                     val message = StringDecoder.decode("") + it
                     function.invoke(it)
-                }
+                } ?: function.invoke(null)
             }
         })
     }

@@ -10,14 +10,13 @@ import com.quavafen.template.module.newuser.vm.NewUserViewModel
 import com.quavafen.template.pangrowth.drama.DramaDetailActivity
 import com.quavafen.template.u1407
 import com.tools.base.utils.EventTracker
-import com.tools.base.utils.launchMainActivity
 import unnamed.NewUserCheckTask
 import unnamed.NewUserTask
 import unnamed.RouteConstants
 import unnamed.TaskManager
 
 /**
- * 启动页：记录启动时间后进入主页，跑新用户流程（NewUserTask）；从桌面小部件进来时再打开它的短剧
+ * 启动页：记录启动时间后跑新用户流程（NewUserTask），由它打开主页并关掉启动页；从桌面小部件进来时再打开它的短剧
  */
 @Route(path = RouteConstants.LAUNCH_ACTIVITY)
 class LaunchActivity : AppCompatActivity() {
@@ -30,10 +29,8 @@ class LaunchActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         launchStartTime = System.currentTimeMillis()
-        launchMainActivity(this)
         TaskManager.getInstance().start(this, NewUserCheckTask(), NewUserTask(ViewModelProvider(this)[NewUserViewModel::class.java], this))
         openWidgetDrama()
-        finish()
     }
 
     /**

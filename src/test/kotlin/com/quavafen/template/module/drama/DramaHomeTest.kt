@@ -123,8 +123,7 @@ class DramaHomeTest {
     fun aStringEventOpensTheSignInPageAndTheWithdrawPageForANewUser() {
         val main = startMain().get()
         waitFor { main.supportFragmentManager.fragments.any { it is DramaHomeFragment } }
-        // the bus keys are hidden (empty) at run time, so both string handlers hear the event; home tabs of earlier
-        // tests in this process hear it too, so the sign-in page's count is read rather than who opened it
+        // the bus keys are hidden (empty) at run time, so both string handlers hear the event
         EventBus.postString("", "signed")
         val started = generateSequence { shadowOf(main).nextStartedActivity }.map { it.component!!.className }.toList()
         assertTrue(started.contains(NewWithDrawActivity::class.java.name))

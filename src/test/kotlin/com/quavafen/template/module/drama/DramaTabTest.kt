@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.bytedance.sdk.dp.DPSdk
 import com.quavafen.template.module.launch.LaunchActivity
 import com.quavafen.template.module.main.MainActivity
 import com.quavafen.template.pangrowth.DramaApiHelper
@@ -72,5 +73,20 @@ class DramaTabTest {
 
         tab.binding.historyButton.performClick()
         assertEquals(DramaHistoryViewActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aDramaIdTheCatalogueLacksClosesTheDetailWhileAKnownIdPlays() {
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(launch).nextStartedActivity).setup().get()
+        waitFor { DPSdk.isInitSuccess() }
+
+        DramaDetailActivity.start(main, 103L)
+        val known = Robolectric.buildActivity(DramaDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        waitFor { known.window.decorView.texts().contains("The Night Courier") }
+
+        DramaDetailActivity.start(main, 999L)
+        val unknown = Robolectric.buildActivity(DramaDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        waitFor { unknown.isFinishing }
     }
 }

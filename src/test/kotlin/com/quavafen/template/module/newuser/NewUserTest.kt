@@ -33,7 +33,9 @@ import org.robolectric.shadows.ShadowToast
 import unnamed.RedPacketGate
 import java.io.File
 import java.time.Duration
+import com.quavafen.template.await
 import com.quavafen.template.waitFor
+import com.xm.ark.adcore.web.CommonWebViewActivity
 
 /** The new-user flow from the app's start and the two red packets, on src/test/resources/newuser/user.json. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,26 +73,39 @@ class NewUserTest {
 
     private fun launch() = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
 
-    /** LaunchActivity opens the home at once; the flow's own opening of it carries the extra 390. */
+    /** The flow's own opening of the home (NewUserTask.startMainActivity) carries the extra 390. */
     private fun flowOpenedMain(intent: Intent) = intent.getIntExtra(u1407.ᑡ(""), 0) == 390
 
     @Test
-    fun newUserWithoutALoginSignsInThenTheRedPacketOpensOverTheHomeWhoseEarnEntryFollowsTheGate() {
+    fun newUserSignsInAndClaimsRedPacketAOverTheStoppedHomeWhichGoesOnToTheWithdrawAndSignInPages() {
         val launch = launch()
         waitFor { shadowOf(launch).peekNextStartedActivity()?.component?.className == RedPacketActivity::class.java.name }
         val intents = startedIntents(launch)
-        assertEquals(listOf(MainActivity::class.java.name, MainActivity::class.java.name, RedPacketActivity::class.java.name),
+        assertEquals(listOf(MainActivity::class.java.name, RedPacketActivity::class.java.name),
             intents.map { it.component!!.className })
-        assertTrue(flowOpenedMain(intents[1]))
+        assertTrue(flowOpenedMain(intents[0]))
+        assertTrue(launch.isFinishing)
         assertEquals(1, posts("user/deviceLogin").size)
         assertEquals("u-9", NetworkConfig.getUserId())
         assertTrue(RedPacketGate.isOpen())
 
-        val main = Robolectric.buildActivity(MainActivity::class.java, intents[1]).setup().get()
-        waitFor { main.supportFragmentManager.fragments.any { it is DramaHomeFragment } }
-        val home = main.supportFragmentManager.fragments.filterIsInstance<DramaHomeFragment>().single()
+        val main = Robolectric.buildActivity(MainActivity::class.java, intents[0]).setup()
+        val home = await { main.get().supportFragmentManager.fragments.filterIsInstance<DramaHomeFragment>().singleOrNull() }
         assertEquals(View.GONE, home.binding.earnView.visibility)
         assertEquals(View.VISIBLE, home.binding.funFloatView.visibility)
+        assertTrue(started(main.get()).isEmpty())
+
+        // the red packet opens over the home, which is paused, then stopped
+        main.pause()
+        val packet = Robolectric.buildActivity(RedPacketActivity::class.java, intents[1]).setup().get()
+        main.stop()
+        packet.binding.closeButton.performClick()
+        assertEquals(View.VISIBLE, packet.binding.rotateLayout.root.visibility)
+        waitFor { packet.isFinishing }
+        assertEquals(1, posts("user/newUserReward").size)
+        assertFalse(AppPrefs.isNewUser)
+        assertFalse(AppPrefs.isNewUserWithdraw)
+        assertEquals(listOf(CommonWebViewActivity::class.java.name, NewWithDrawActivity::class.java.name), started(main.get()))
     }
 
     @Test
@@ -99,8 +114,8 @@ class NewUserTest {
         SpUtils.putString(u1407.ᑡ(""), (System.currentTimeMillis() + 3_600_000).toString())
         val launch = launch()
         val intents = startedIntents(launch)
-        assertEquals(listOf(MainActivity::class.java.name, MainActivity::class.java.name), intents.map { it.component!!.className })
-        assertTrue(flowOpenedMain(intents[1]))
+        assertEquals(listOf(MainActivity::class.java.name), intents.map { it.component!!.className })
+        assertTrue(flowOpenedMain(intents[0]))
         assertTrue(launch.isFinishing)
         assertTrue(posts("user/deviceLogin").isEmpty())
     }
@@ -111,30 +126,17 @@ class NewUserTest {
         val launch = launch()
         waitFor { RedPacketGate.isOpen() }
         assertEquals(listOf(MainActivity::class.java.name), started(launch))
+        assertTrue(launch.isFinishing)
     }
 
     @Test
-    fun aFailedSignInShowsAToastAndOpensNoRedPacket() {
+    fun aFailedSignInShowsAToastAndGoesHomeWithNoRedPacket() {
         serve("failure.json")
         val launch = launch()
         waitFor { ShadowToast.shownToastCount() > 0 }
         assertEquals(listOf(MainActivity::class.java.name), started(launch))
+        assertTrue(launch.isFinishing)
         assertTrue(RedPacketGate.isClosed())
-    }
-
-    @Test
-    fun redPacketClaimsItsRewardAfterTheVideoAndTheHomeGoesOnToTheWithdrawPage() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { main.supportFragmentManager.fragments.any { it is DramaHomeFragment } }
-        started(main)
-        val packet = Robolectric.buildActivity(RedPacketActivity::class.java).setup().get()
-        packet.binding.closeButton.performClick()
-        assertEquals(View.VISIBLE, packet.binding.rotateLayout.root.visibility)
-        waitFor { packet.isFinishing }
-        assertEquals(1, posts("user/newUserReward").size)
-        assertFalse(AppPrefs.isNewUser)
-        assertFalse(AppPrefs.isNewUserWithdraw)
-        assertTrue(started(main).contains(NewWithDrawActivity::class.java.name))
     }
 
     @Test

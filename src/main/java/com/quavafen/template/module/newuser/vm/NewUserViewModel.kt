@@ -91,9 +91,10 @@ class NewUserViewModel : ViewModel() {
     }
 
     /**
-     * 老用户：主页由启动页打开；这里从后端取回登录用户，刷新红包开关（类型码、封禁、暂停）
+     * 老用户：进入主页，并从后端取回登录用户，刷新红包开关（类型码、封禁、暂停）
      */
     fun loadRedPacket(activity: Activity) {
+        startMainActivity(activity)
         LoginRepository.loginByDeviceId({ RedPacketGate.save(it) }, {})
     }
 
