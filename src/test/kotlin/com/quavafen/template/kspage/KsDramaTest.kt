@@ -90,6 +90,13 @@ class KsDramaTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
+    /** Moves the player to page [item] as a swipe does; it hears of the episode once its pager has moved. */
+    private fun swipe(player: Activity, item: Int) {
+        pager(player).currentItem = item
+        idle()
+        idle()
+    }
+
 
     private fun becomeMember() = SpUtils.put(MemberManager.memberInfoCacheKey, MemberInfo(true, false, null))
 
@@ -124,6 +131,12 @@ class KsDramaTest {
         return (0 until pager.childCount).map { (pager.getChildAt(it) as TextView).text.toString() }
     }
 
+    /** The episode on screen: the page where the player's pager has scrolled to. */
+    private fun episodeOnScreen(player: Activity): String {
+        val pager = pager(player)
+        return (0 until pager.childCount).map { pager.getChildAt(it) as TextView }.single { it.left == pager.scrollX }.text.toString()
+    }
+
     private inline fun <reified T> FragmentActivity.dialog(): T? =
         supportFragmentManager.fragments.filterIsInstance<T>().singleOrNull()
 
@@ -153,6 +166,7 @@ class KsDramaTest {
         idle()
         pickerPage(picker, tab * 30 + 1).findViewHolderForAdapterPosition(episode - tab * 30 - 1)!!.itemView.performClick()
         idle()
+        idle()
     }
 
     private fun clickUnlock(dialog: DramaUnlockDialog) {
@@ -180,8 +194,7 @@ class KsDramaTest {
         assertEquals(2, DramaFetcher.getPlatformType().value)
         assertEquals(1, server!!.requests.count { it.path == "/drama/userDramaMsg" })
 
-        pager(player).currentItem = 2
-        idle()
+        swipe(player, 2)
         assertEquals(2, pager(player).currentItem)
         assertTrue(pageTexts(player).contains("Tides of the Old Pier\nepisode 3 / 75"))
         assertNull(player.dialog<DramaUnlockDialog>())
@@ -204,19 +217,24 @@ class KsDramaTest {
         assertEquals("75", last.itemText(14))
 
         pick(picker, 0, 4)
-        assertEquals(3, pager(player).currentItem)
+        assertEquals("Tides of the Old Pier\nepisode 4 / 75", episodeOnScreen(player))
         assertNull(player.dialog<DramaEpisodeSelectDialog>())
+
+        // a locked episode far past the unlocked ones (5): back to the episode on screen, and asked to unlock
+        pick(openPicker(player), 0, 12)
+        assertEquals("Tides of the Old Pier\nepisode 4 / 75", episodeOnScreen(player))
+        assertEquals(3, pager(player).currentItem)
+        val unlock = player.dialog<DramaUnlockDialog>()!!
+        assertEquals("解锁第12集", unlock.requireView().findViewById<TextView>(R.id.tv_title).text)
     }
 
     @Test
     fun lockedEpisodeAsksToUnlockAndPlaysAfterTheReward() {
         becomeMember()
         val player = openDrama(openMain(), 0)
-        pager(player).currentItem = 4
-        idle()
+        swipe(player, 4)
 
-        pager(player).currentItem = 5
-        idle()
+        swipe(player, 5)
         assertEquals(4, pager(player).currentItem)
         val unlock = player.dialog<DramaUnlockDialog>()!!
         assertEquals("解锁第6集", unlock.requireView().findViewById<TextView>(R.id.tv_title).text)
@@ -276,13 +294,11 @@ class KsDramaTest {
     fun unlockRefusalsFailuresAndTheLastViewableEpisode() {
         becomeMember()
         val player = openDrama(openMain(), 0)
-        pager(player).currentItem = 4
-        idle()
+        swipe(player, 4)
 
         // A failed ad leaves the episode locked and the dialog open.
         AdWorker.failLoads = true
-        pager(player).currentItem = 5
-        idle()
+        swipe(player, 5)
         clickUnlock(player.dialog<DramaUnlockDialog>()!!)
         assertNotNull(player.dialog<DramaUnlockDialog>())
         assertEquals(4, pager(player).currentItem)
@@ -295,9 +311,9 @@ class KsDramaTest {
         clickUnlock(welfare)
         assertEquals(5, pager(player).currentItem)
 
-        // Past the last viewable episode (70) it goes back without asking.
+        // Past the last viewable episode (70) it goes back to the episode on screen without asking.
         pick(openPicker(player), 2, 72)
-        assertEquals(70, pager(player).currentItem)
+        assertEquals("Tides of the Old Pier\nepisode 6 / 75", episodeOnScreen(player))
         assertNull(player.dialog<DramaUnlockDialog>())
     }
 
@@ -306,8 +322,7 @@ class KsDramaTest {
         startBackend("ks-backend-one-free.json")
         becomeMember()
         val player = openDrama(openMain(), 0)
-        pager(player).currentItem = 1
-        idle()
+        swipe(player, 1)
         assertEquals(0, pager(player).currentItem)
         clickUnlock(player.dialog<DramaUnlockDialog>()!!)
         assertEquals(1, pager(player).currentItem)
@@ -328,8 +343,7 @@ class KsDramaTest {
         server!!.stop()
         val player = openDrama(openMain(), 0, answered = false)
         waitFor { player.window.decorView.findViewById<View>(R.id.ll_empty).visibility == View.VISIBLE }
-        pager(player).currentItem = 9
-        idle()
+        swipe(player, 9)
         assertEquals(9, pager(player).currentItem)
         assertNull(player.dialog<DramaUnlockDialog>())
 

@@ -133,17 +133,23 @@ public class FixKsTubeUtils {
                                     currentPager = slidePlayViewPager;
                                     // 替换数据列表，监听数据加载
                                     wrapDataList(slidePlayViewPager);
-                                    // 监听剧集切换（监听器处理切换时自己切回的那一集不再通知）
-                                    slidePlayViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+                                    // 监听剧集切换：翻页完成后再通知（监听器处理时自己切回的那一集不再通知）；
+                                    // 监听器切回了（锁定或不可看），就回到切换前的那一集，和滑动一样
+                                    final SlidePlayViewPager pager = slidePlayViewPager;
+                                    pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                                         private boolean notifying;
+                                        private int shown = pager.getCurrentItem();
 
                                         @Override
                                         public void onPageSelected(int position) {
-                                            if (listener != null && !notifying) {
+                                            if (listener == null || notifying) return;
+                                            pager.post(() -> {
                                                 notifying = true;
                                                 listener.onEpisodeChanged(position + 1);
+                                                if (pager.getCurrentItem() != position) pager.setCurrentItem(shown, false);
+                                                shown = pager.getCurrentItem();
                                                 notifying = false;
-                                            }
+                                            });
                                         }
                                     });
                                     // 通知短剧集数信息

@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
+import com.quavafen.template.await
 import com.quavafen.template.waitFor
 
 /** The lottery page and the lottery limit page, on the back-end document of each test. */
@@ -76,7 +77,7 @@ class LotteryTest {
 
     @After
     fun stopBackend() {
-        opened.forEach { it.get().finish(); it.pause().stop().destroy() }
+        opened.forEach { it.get().finish(); it.close() }
         server.stop()
         document.delete()
         AdWorker.failLoads = false
@@ -90,6 +91,20 @@ class LotteryTest {
     private fun openLottery(): LotteryActivityBGroup {
         ARouter.getInstance().build("/withdraw/LotteryActivityBGroup").navigation(app)
         val page = open(LotteryActivityBGroup::class.java, shadowOf(app).nextStartedActivity)
+        waitFor { page.binding.tvTimes.text.isNotEmpty() }
+        return page
+    }
+
+    /** Opens the lottery page by the home tab's lottery card, as Android does: the home paused, then stopped under it. */
+    private fun openFromTheHomeCard(): LotteryActivityBGroup {
+        val launch = open(LaunchActivity::class.java, null)
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(launch).nextStartedActivity).also { opened += it }.setup()
+        val home = await { main.get().supportFragmentManager.fragments.filterIsInstance<DramaHomeFragment>().singleOrNull() }
+        waitFor { home.binding.lotteryCard.visibility == View.VISIBLE }
+        home.binding.lotteryCard.performClick()
+        main.pause()
+        val page = open(LotteryActivityBGroup::class.java, shadowOf(main.get()).nextStartedActivity)
+        main.stop()
         waitFor { page.binding.tvTimes.text.isNotEmpty() }
         return page
     }
@@ -113,13 +128,7 @@ class LotteryTest {
     @Test
     fun lotteryOpensFromTheHomeCardShowsTheDaysCountsAndADrawStopsOnItsRewardThenThanksAndCloses() {
         serve("todayAdCount" to 5, "rewardId" to 5)
-        val launch = open(LaunchActivity::class.java, null)
-        val main = open(MainActivity::class.java, shadowOf(launch).nextStartedActivity)
-        waitFor { main.supportFragmentManager.fragments.any { it is DramaHomeFragment } }
-        val home = main.supportFragmentManager.fragments.filterIsInstance<DramaHomeFragment>().single()
-        waitFor { home.binding.lotteryCard.visibility == View.VISIBLE }
-        home.binding.lotteryCard.performClick()
-        val page = open(LotteryActivityBGroup::class.java, shadowOf(main).nextStartedActivity)
+        val page = openFromTheHomeCard()
 
         // the back end's 5 of 5 ads watched and 1 of 3 draws: the draw button is on, the ad button hidden
         waitFor { page.binding.tvTimes.text.toString() == "5/5" }
@@ -148,8 +157,8 @@ class LotteryTest {
     }
 
     @Test
-    fun whileAdsAreOwedTheDrawButtonIsOffAndTheAdButtonShowsTheAdPromptUnlessTheUserSkipsAds() {
-        val page = openLottery()
+    fun whileAdsAreOwedTheAdButtonPlaysTheAdThenTheBackEndHearsOfItAndTheCountsReloadUnlessTheUserSkipsAds() {
+        val page = openFromTheHomeCard()
         assertEquals("2/5", page.binding.tvTimes.text.toString())
         assertEquals(5, page.binding.pbProgress.max)
         assertEquals(View.VISIBLE, page.binding.ivPlay.visibility)
@@ -159,16 +168,23 @@ class LotteryTest {
         idle()
         assertEquals(0, posts())
 
-        // a user without ads gets no ad and no prompt
+        // a user without ads gets no ad, no prompt and nothing sent
         SpUtils.putString("red_packet_type_code", "64")
         page.binding.ivPlay.performClick()
         assertEquals(View.GONE, page.binding.loading.root.visibility)
-
-        SpUtils.putString("red_packet_type_code", "1")
-        page.binding.ivPlay.performClick()
-        assertEquals(View.VISIBLE, page.binding.loading.root.visibility)
         idle()
         assertEquals(0, posts())
+
+        // the ad plays under the prompt; then the back end hears of it and the page reloads its counts
+        SpUtils.putString("red_packet_type_code", "1")
+        serve("todayAdCount" to 3)
+        page.binding.ivPlay.performClick()
+        assertEquals(View.VISIBLE, page.binding.loading.root.visibility)
+        waitFor { page.binding.tvTimes.text.toString() == "3/5" }
+        // the ad's four values, under their hidden (empty) keys
+        assertEquals(1, server.requests.count { it.method == "POST" && it.body == """{"":""}""" })
+        assertEquals(View.GONE, page.binding.loading.root.visibility)
+        assertEquals(3, page.binding.pbProgress.progress)
     }
 
     @Test

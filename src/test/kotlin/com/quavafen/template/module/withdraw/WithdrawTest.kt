@@ -21,6 +21,8 @@ import com.quavafen.template.module.withdraw.activity.LevelUpgradeActivity
 import com.quavafen.template.module.withdraw.activity.NewWithDrawActivity
 import com.quavafen.template.module.withdraw.activity.WithDrawProcessActivity
 import com.quavafen.template.module.withdraw.bean.DramaUserInfo
+import com.quavafen.template.module.withdraw.bean.EarnSpeedupInfo
+import com.quavafen.template.module.withdraw.view.GetExpView
 import com.quavafen.template.module.withdraw.view.TopWithDrawView
 import com.quavafen.template.module.withdraw.viewmodel.WithDrawViewModel
 import com.quavafen.template.u1407
@@ -131,10 +133,35 @@ class WithdrawTest {
     }
 
     @Test
-    fun levelUpgradeScreenOpensWithTheLevel() {
-        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        LevelUpgradeActivity.start(home, 7)
-        val page = Robolectric.buildActivity(LevelUpgradeActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+    fun eachRewardOnTheExperienceOverlayOpensOneLevelUpgradeScreenWithItsLevel() {
+        // a signed-in user with a type code: the overlay shows for an open red-packet gate
+        SpUtils.putString("KEY_USER_ID", "u1")
+        SpUtils.putString("red_packet_type_code", "1")
+        // nothing in the app shows the overlay yet: a plain page hosts it; it makes its views when it finishes inflating.
+        // Its animation plays only in a window shown as a device shows it, which Robolectric does on request.
+        System.setProperty("robolectric.areWindowsMarkedVisible", "true")
+        val home = try {
+            Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        } finally {
+            System.clearProperty("robolectric.areWindowsMarkedVisible")
+        }
+        val overlay = GetExpView(home).also { View::class.java.getDeclaredMethod("onFinishInflate").apply { isAccessible = true }.invoke(it) }
+        home.setContentView(overlay)
+        /** Plays the reward's animation to its end; the screens it opened. */
+        fun reward(json: String): List<Intent> {
+            var done = false
+            overlay.playRewardAnimation(Gson().fromJson(json, EarnSpeedupInfo::class.java)) { done = true }
+            waitFor { done }
+            return generateSequence { shadowOf(home).nextStartedActivity }.toList()
+        }
+        fun List<Intent>.levels() = map { it.getIntExtra("level", 0) }
+
+        val first = reward("""{"level":7,"levelUp":true}""")
+        assertEquals(listOf(7), first.levels())
+        assertEquals(listOf(12), reward("""{"level":12,"levelUp":true}""").levels())
+        assertEquals(emptyList<Int>(), reward("""{"level":12,"levelUp":false}""").levels())
+
+        val page = Robolectric.buildActivity(LevelUpgradeActivity::class.java, first.single()).setup().get()
         assertEquals("Lv.7", page.binding.tvRandomMoney.text.toString())
         page.binding.tvConfirm.performClick()
         assertTrue(page.isFinishing)

@@ -298,7 +298,8 @@ class LotteryActivityBGroup : AbstractActivity<ActivityMarqueeLotteryBgroupLayou
             }
             EventTracker.track(StringDecoder.decode(""), StringDecoder.decode(""))
             requestAd(StringDecoder.decode("")) { success, _ ->
-
+                resetLotteryView()
+                viewModel.requestEarnSpeedup(adWorker?.adRequestData)
             }
         }
     }

@@ -40,6 +40,7 @@ class GetExpView @JvmOverloads constructor(
         binding.expText.text = "${info?.rewardExp}${StringDecoder.decode("")}"
         val lottieView = binding.lottieView
         lottieView.setAnimation(StringDecoder.decode(""))
+        lottieView.removeAllAnimatorListeners()
         lottieView.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
 
