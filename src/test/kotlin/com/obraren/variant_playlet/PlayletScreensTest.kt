@@ -96,12 +96,19 @@ class PlayletScreensTest {
     @Test
     fun scanAddsTheDevicesVideosAndTheFolderIsRenamedOrCleared() {
         Robolectric.setupContentProvider(DeviceVideos::class.java, "media")
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val home = openFragment("/playlet/homepage") as PlayLetHomeFragment
         // An empty vault gets the sample video on the first visit.
         waitFor("the sample video") { unlocked().map { it.title } == listOf("向日葵") }
 
+        // the scan asks for the storage permissions that the manifest declares, and the user allows them
         home.binding.scanView.performClick()
+        val request = shadowOf(app).nextStartedActivity
+        val asking = Robolectric.buildActivity(Class.forName(request.component!!.className).asSubclass(Activity::class.java), request).setup().get()
+        val asked = shadowOf(asking).lastRequestedPermission
+        assertEquals(setOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE), asked.requestedPermissions.toSet())
+        shadowOf(app).grantPermissions(*asked.requestedPermissions)
+        asking.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+        idle()
         assertEquals("扫描视频中，需要较长时间，请稍后", ShadowToast.getTextOfLatestToast())
         waitFor("the scanned videos") { unlocked().map { it.path }.containsAll(listOf("/sdcard/DCIM/beach.mp4", "/sdcard/DCIM/park.mp4")) }
         waitFor("the count") { home.binding.countText.text == "2" }

@@ -3,6 +3,7 @@ package com.quavafen.template.application
 import android.app.Application
 import android.os.Build
 import com.quavafen.template.abservice.AbServiceMgr
+import com.quavafen.template.appwidget.WidgetHelper
 import com.quavafen.template.member.MemberManager
 import com.quavafen.template.module.launch.LaunchHelper
 import com.tools.base.utils.BaseInitializer
@@ -23,6 +24,7 @@ class MainProcessDelegate(application: Application) : DefaultAppDelegate(applica
         SdkBootstrap.init(this.application)
         PushNotification.init()
         AbServiceMgr.init()
+        WidgetHelper.initialize(this.application)
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             println(com.quavafen.template.u1407.`ᑡ`(""))
         }

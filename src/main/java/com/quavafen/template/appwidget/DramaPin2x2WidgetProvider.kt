@@ -154,6 +154,10 @@ class DramaPin2x2WidgetProvider : AppWidgetProvider() {
                 }
 
                 val posIndex = getCurrentIndex()
+                remoteViews.setTextViewText(
+                    R.id.tv_title,
+                    dramas[posIndex].title
+                )
                 ImageUtils.loadBitmap(
                     dramas[posIndex].coverImage,
                     dp(110),
@@ -165,11 +169,6 @@ class DramaPin2x2WidgetProvider : AppWidgetProvider() {
                         dramas, posIndex, bitmap
                     )
                 }
-
-                remoteViews.setTextViewText(
-                    R.id.tv_title,
-                    dramas[posIndex].title
-                )
             } catch (e: Exception) {
                 e.printStackTrace()
             }

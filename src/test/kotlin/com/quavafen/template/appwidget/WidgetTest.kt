@@ -34,7 +34,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowAppWidgetManager
+import java.awt.image.BufferedImage
 import java.io.File
+import javax.imageio.ImageIO
 import java.util.concurrent.TimeUnit
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
@@ -63,15 +65,24 @@ class WidgetTest {
 
     @Before
     fun setUp() {
+        // the app's start gives WidgetHelper its application once a process, and each test has an Application of its own
+        WidgetHelper::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(null, false)
+        app.onCreate()
         // the home tab's floating red packet moves for as long as it is shown: frames run only as the clock advances
         ShadowChoreographer.setPaused(true)
         DramaPin2x2WidgetProvider.setDramas(emptyList())
         DramaPin2x2WidgetProvider.setCurrentIndex(-1)
         RxJavaPlugins.setComputationSchedulerHandler { minutes }
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        startServer("""{"code":200,"msg":"ok","data":{"recommendDramaList":[
-            {"sourceId":7,"title":"Tide","coverImage":""},{"sourceId":8,"title":"Ocean","coverImage":""}]}}""")
+        startServer("""{"code":200,"msg":"ok","data":{"recommendDramaList":[{"sourceId":7,"title":"Tide","coverImage":"${cover()}"},
+            {"sourceId":8,"title":"Ocean","coverImage":"${cover()}"},{"sourceId":9,"title":"Reef","coverImage":"${cover()}"}]}}""")
     }
+
+    /** A cover image file: a small PNG. */
+    private fun cover() = File.createTempFile("cover", ".png").apply {
+        deleteOnExit()
+        ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", this)
+    }.absolutePath
 
     @After
     fun tearDown() {
@@ -110,14 +121,22 @@ class WidgetTest {
     }
 
     @Test
-    fun widgetMovesToTheNextDramaEachMinuteAndWrapsAround() {
+    fun widgetMovesToTheNextDramaEachMinuteAndWrapsAroundItsTitleFollowingTheCover() {
         val id = widgets.createWidget(DramaPin2x2WidgetProvider::class.java, R.layout.widget_layout_drama2x2_v3)
         awaitTitle(id, "Tide")
-        minutes.advanceTimeBy(1, TimeUnit.MINUTES)
-        awaitTitle(id, "Ocean")
-        minutes.advanceTimeBy(1, TimeUnit.MINUTES)
-        awaitTitle(id, "Tide")
+        // from the second round on the covers are loaded already
+        for (title in listOf("Ocean", "Reef", "Tide", "Ocean")) {
+            minutes.advanceTimeBy(1, TimeUnit.MINUTES)
+            awaitTitle(id, title)
+        }
         assertEquals(1, server.requests.size)
+    }
+
+    @Test
+    fun theGuideIsNotDueWithAWidgetPlaced() {
+        widgets.setRequestPinAppWidgetSupported(true)
+        widgets.createWidget(DramaPin2x2WidgetProvider::class.java, R.layout.widget_layout_drama2x2_v3)
+        assertFalse(WidgetHelper.shouldShowGuide())
     }
 
     private fun guide() = Robolectric.buildActivity(WidgetGuideActivity::class.java).setup().get()

@@ -14,6 +14,7 @@ import com.quavafen.template.R
 import com.quavafen.template.u1407
 import com.quavafen.template.module.launch.LaunchActivity
 import com.quavafen.template.module.main.MainActivity
+import com.tools.base.utils.AppPrefs
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -63,21 +64,30 @@ class ReminderTest {
         notification.contentView.apply(app, FrameLayout(app)).findViewById<TextView>(id).text.toString()
 
     @Test
-    fun reminderPostsTheDramaAtItsTimeAndItsTapLeadsOn() {
-        switchChannels(true)
+    fun fromTheAppsStartWithNoChannelSwitchedAReminderPostsInTheBackgroundAndItsTapLeadsOn() {
+        AppPrefs.isNewUser = false   // a returning user: no new-user sign-in or red packet
+        // the launcher closes itself as the home opens
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup()
+        launch.pause()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(launch.get()).nextStartedActivity).setup()
+        launch.stop().destroy()
+        assertTrue(nextMinute().isEmpty())
+
+        main.pause().stop()
         val posted = nextMinute()
         assertEquals(1, posted.size)
         assertEquals("Reminder Drama", text(posted[0], R.id.tv_title))
 
         posted[0].contentIntent.send()
-        val launch = shadowOf(app).nextStartedActivity
-        assertEquals(LaunchActivity::class.java.name, launch.component!!.className)
-        val activity = Robolectric.buildActivity(LaunchActivity::class.java, launch).setup().get()
+        val tap = shadowOf(app).nextStartedActivity
+        assertEquals(LaunchActivity::class.java.name, tap.component!!.className)
+        val activity = Robolectric.buildActivity(LaunchActivity::class.java, tap).setup().get()
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test
     fun reminderWaitsForItsChannelTheBackgroundAndTodaysQuota() {
+        switchChannels(false)
         assertTrue(nextMinute().isEmpty())
 
         switchChannels(true)

@@ -180,11 +180,10 @@ class LotteryTest {
         serve("todayAdCount" to 3)
         page.binding.ivPlay.performClick()
         assertEquals(View.VISIBLE, page.binding.loading.root.visibility)
-        waitFor { page.binding.tvTimes.text.toString() == "3/5" }
+        waitFor { page.binding.tvTimes.text.toString() == "3/5" && page.binding.pbProgress.progress == 3 }
         // the ad's four values, under their hidden (empty) keys
         assertEquals(1, server.requests.count { it.method == "POST" && it.body == """{"":""}""" })
         assertEquals(View.GONE, page.binding.loading.root.visibility)
-        assertEquals(3, page.binding.pbProgress.progress)
     }
 
     @Test
