@@ -15,11 +15,9 @@ object EventBus {
 
     private class Observer(val owner: LifecycleOwner, val type: Class<*>, val onEvent: (Any) -> Unit)
 
-    private class Sticky(val value: Any?)
-
     private val observers = HashMap<String, MutableList<Observer>>()
 
-    private val stickies = HashMap<String, Sticky>()
+    private val stickies = HashMap<String, Any?>()
 
     private fun <T : Any> observeTyped(key: String, owner: LifecycleOwner, type: Class<T>, onEvent: (T) -> Unit) {
         if (owner.lifecycle.currentState == Lifecycle.State.DESTROYED) return
@@ -29,7 +27,7 @@ object EventBus {
         owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_DESTROY) observers[key]?.remove(observer)
         })
-        stickies[key]?.let { deliver(observer, it.value) }
+        if (stickies.containsKey(key)) deliver(observer, stickies[key])
     }
 
     private fun deliver(observer: Observer, value: Any?) {
@@ -43,7 +41,7 @@ object EventBus {
             Handler(Looper.getMainLooper()).post { publish(key, value, sticky) }
             return
         }
-        if (sticky) stickies[key] = Sticky(value) else stickies.remove(key)
+        if (sticky) stickies[key] = value else stickies.remove(key)
         observers[key]?.toList()?.forEach { deliver(it, value) }
     }
 
