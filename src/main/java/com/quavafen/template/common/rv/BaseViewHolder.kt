@@ -30,10 +30,10 @@ abstract class BaseViewHolder<T>(
     open fun getAdapter(): BaseAdapter<T, out BaseViewHolder<T>> = adapter
 
     fun setClickListener(
-        view: View, childPosition: Int = adapterPosition
+        view: View, childPosition: Int? = null
     ): BaseViewHolder<T> =
         this.apply {
-            view.setOnClickListener { v -> dispatchChildClick(this, childPosition, v) }
+            view.setOnClickListener { v -> dispatchChildClick(this, childPosition ?: adapterPosition, v) }
         }
 
     fun setLongClickListener(

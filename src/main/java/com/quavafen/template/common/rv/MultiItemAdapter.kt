@@ -300,7 +300,7 @@ abstract class MultiItemAdapter<T> : BaseAdapter<T, BaseViewHolder<T>>() {
         for (i in 0 until childCount) {
             val childView = layout.getChildAt(i)
             val childIndex = viewPositions[childView.hashCode()] ?: -1
-            if (childIndex < index) {
+            if (childIndex <= index) {
                 insertPos = i + 1
                 continue
             }
@@ -312,11 +312,11 @@ abstract class MultiItemAdapter<T> : BaseAdapter<T, BaseViewHolder<T>>() {
         layout.addView(header, insertPos)
         if (layout.childCount == 1) {
             val position = headerPosition
-            if (position != -1) notifyItemInserted(position) else notifyItemChanged(position)
+            if (position != -1) notifyItemInserted(position)
         }
     }
 
-    fun setHeaderView(header: View, index: Int = -1, orientation: Int = LinearLayout.VERTICAL) {
+    fun setHeaderView(header: View, index: Int = 0, orientation: Int = LinearLayout.VERTICAL) {
         val layout = headerLayout
         if (layout != null && layout.childCount > index) {
             layout.removeViewAt(index)

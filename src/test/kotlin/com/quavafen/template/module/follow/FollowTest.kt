@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obraren.backend.BackendServer
 import com.obraren.tool.network.NetworkConfig
 import com.quavafen.template.R
+import com.quavafen.template.common.rv.BaseAdapter
 import com.quavafen.template.module.newuser.bean.DramaConfigBean
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -64,5 +65,29 @@ class FollowTest {
             list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(R.id.tv_update_status).text.toString()
         assertEquals(activity.getString(R.string.follow_update_status_updated), status(0))
         assertEquals(String.format(activity.getString(R.string.follow_update_status_total), 40), status(1))
+    }
+
+    @Test
+    fun rowTapAfterAnEarlierRowIsRemovedReportsTheRowsNewPosition() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val adapter = DramaFollowAdapter()
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
+        activity.setContentView(list)
+        val first = DramaConfigBean.Drama().apply { sourceId = 1; title = "A" }
+        adapter.submitList(listOf(first, DramaConfigBean.Drama().apply { sourceId = 2; title = "B" }))
+        fun layOut() = list.run {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 1920)
+        }
+        layOut()
+        val tapped = mutableListOf<Int>()
+        adapter.setChildClickListener(object : BaseAdapter.OnItemChildClickListener {
+            override fun onItemChildClick(view: View, position: Int) { tapped += position }
+        })
+        adapter.removeItem(first)
+        layOut()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.click_area).performClick()
+        assertEquals(listOf(0), tapped)
     }
 }
