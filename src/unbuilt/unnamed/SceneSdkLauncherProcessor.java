@@ -16,6 +16,7 @@ import javax.annotation.processing.RoundEnvironment;
 import javax.lang.model.element.Element;
 import javax.lang.model.element.ElementKind;
 import javax.lang.model.element.TypeElement;
+import javax.lang.model.type.TypeKind;
 import javax.lang.model.util.Elements;
 import javax.lang.model.util.Types;
 import javax.tools.Diagnostic;
@@ -43,7 +44,7 @@ public class SceneSdkLauncherProcessor extends BaseAnnotationProcessor {
                 if (ProxySceneModule == null || ProxySceneModule.equals("")) {
                     // Walk up the superclass chain until the marker base class is reached
                     TypeElement tmp = type;
-                    while (tmp.getSuperclass() != null) {
+                    while (tmp.getSuperclass().getKind() != TypeKind.NONE) {
                         TypeElement superClass = (TypeElement) types.asElement(tmp.getSuperclass());
                         if (StringCipher.encode("").equals(superClass.getQualifiedName().toString())) {
                             break;
@@ -57,6 +58,9 @@ public class SceneSdkLauncherProcessor extends BaseAnnotationProcessor {
                 }
                 elementArr.add(type.getQualifiedName().toString());
 
+            }
+            if (elementArr.isEmpty()) {
+                return false;
             }
 
             String proxyClassName = StringCipher.encode("");

@@ -199,6 +199,9 @@ public class ShakeManager {
                     }
 
                     AdSdkEntry.postMessage("AppOnShake", "onShake");
+                    if (shakeListener != null) {
+                        shakeListener.onShake();
+                    }
 
                     // 摇一摇震动反馈
                     vibrate();

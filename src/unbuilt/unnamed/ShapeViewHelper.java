@@ -102,7 +102,7 @@ public final class ShapeViewHelper {
         gradientCenterY = ta.getFloat(attrIndexes.ὲ(), 0.5f);
 
         // 描边大小、描边颜色、按压状态描边颜色、选中状态描边颜色、禁用状态描边颜色、焦点状态描边颜色、选择状态描边颜色
-        strokeWidth = ta.getDimensionPixelSize(attrIndexes.ᰟ(), radiusSize);
+        strokeWidth = ta.getDimensionPixelSize(attrIndexes.ᰟ(), 0);
         strokeColor = ta.getColor(attrIndexes.ᗣ(), Color.TRANSPARENT);
         if (ta.hasValue(attrIndexes.ͽ())) {
             pressedStrokeColor = ta.getColor(attrIndexes.ͽ(), Color.TRANSPARENT);

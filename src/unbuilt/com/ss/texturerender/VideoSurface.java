@@ -90,6 +90,7 @@ public class VideoSurface extends Surface implements Handler.Callback, VideoSurf
 
         synchronized (lock) {
             drawListener = null;
+            errorListener = null;
             handler = null;
         }
     }
@@ -175,7 +176,11 @@ public class VideoSurface extends Surface implements Handler.Callback, VideoSurf
             return;
         }
         synchronized (lock) {
+            if (handler == null) {
+                return;
+            }
             Message msg = handler.obtainMessage(MSG_DRAW);
+            data = new Bundle();
             data.putLong("timeStamp", timeStamp);
             msg.arg1 = serial;
             msg.setData(data);
@@ -189,6 +194,9 @@ public class VideoSurface extends Surface implements Handler.Callback, VideoSurf
             return;
         }
         synchronized (lock) {
+            if (handler == null) {
+                return;
+            }
             Message msg = handler.obtainMessage(MSG_ERROR);
             msg.arg1 = error;
             msg.sendToTarget();

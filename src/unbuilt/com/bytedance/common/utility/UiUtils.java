@@ -595,10 +595,9 @@ public final class UiUtils {
         final Resources resources = view.getContext().getResources();
 
         final float dp = marginDp;
-        // The margin is converted to pixels and truncated, then written to the top margin only;
-        // the other sides stay as they are.
+        // The margin is converted to pixels and truncated, then written to all four sides.
         final int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.getDisplayMetrics());
-        setMargins(view, NO_CHANGE, margin, NO_CHANGE, NO_CHANGE);
+        setMargins(view, margin, margin, margin, margin);
     }
 
     /**

@@ -41,6 +41,9 @@ public class CrashReportSetup implements SharedPreferences.OnSharedPreferenceCha
 
     private static final String ENABLED_KEY = StringCipher.encode("");
 
+    /** Preferences hold their listeners weakly, so the started instance is kept here. */
+    private static CrashReportSetup instance;
+
     private Context context = null;
     SharedPreferences preferences = null;
 
@@ -48,7 +51,8 @@ public class CrashReportSetup implements SharedPreferences.OnSharedPreferenceCha
      * Creates a setup instance and applies it to the given context.
      */
     public static void start(Context context) {
-        new CrashReportSetup().initialize(context);
+        instance = new CrashReportSetup();
+        instance.initialize(context);
     }
 
     private void reportCrashIfEnabled() {

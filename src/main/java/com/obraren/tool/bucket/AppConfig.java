@@ -21,8 +21,9 @@ public class AppConfig {
 
     private boolean enabled;
     /**
-     * deviceModel, region, appId, deviceId, projectName, channel and processName have no default
-     * in either class, so they are null unless the matching builder setter was called.
+     * deviceModel, region, appId, deviceId, projectName and channel have no default in either
+     * class, so they are null unless the matching builder setter was called; build() gives
+     * processName the builder's fallback process name when its setter was not called.
      */
     private String deviceModel;
     private String apiKey;
@@ -334,7 +335,7 @@ public class AppConfig {
             config.userAgent = this.userAgent;
             config.environment = this.environment;
             config.channel = this.channel;
-            config.processName = this.processName;
+            config.processName = this.processName != null ? this.processName : this.fallbackProcessName;
             config.isDebug = this.debug; // 注意字段名是 isDebug
             config.schemaVersion = this.schemaVersion;
             config.primaryEndpoint = this.primaryEndpoint;

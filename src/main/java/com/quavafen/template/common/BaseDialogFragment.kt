@@ -60,9 +60,7 @@ abstract class BaseDialogFragment : DialogFragment() {
         super.onStart()
         dialog?.window?.let {
             val attr = it.attributes
-            if (Gravity.BOTTOM == getGravity()) {
-                attr.gravity = Gravity.BOTTOM
-            }
+            attr.gravity = getGravity()
             if (isFullWidth()) {
                 attr.width = WindowManager.LayoutParams.MATCH_PARENT
             }

@@ -78,6 +78,8 @@ class AdLoadTask implements AdLoadTaskContract, AdListener {
 
     private void restartLoad() {
         context.restarted = true;
+        started.set(false);
+        timedOut = false;
         String message = logTag + StringCipher.encode("");
         startLoad();
     }

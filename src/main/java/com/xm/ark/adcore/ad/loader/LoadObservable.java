@@ -23,6 +23,12 @@ class LoadObservable extends Observable {
     }
 
     @Override
+    public synchronized void deleteObserver(Observer o) {
+        super.deleteObserver(o);
+        observers.remove(o);
+    }
+
+    @Override
     public synchronized void deleteObservers() {
         super.deleteObservers();
         observers.clear();

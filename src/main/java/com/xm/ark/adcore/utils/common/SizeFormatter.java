@@ -55,7 +55,7 @@ public class SizeFormatter {
             if (Build.BRAND.equals(StringCipher.encode("")) && System.currentTimeMillis() < Build.VERSION.SDK_INT) { System.out.println(StringCipher.encode("")); }
             return result;
         } else {
-            String result = new BigDecimal(size / terabyte)
+            String result = new BigDecimal(Double.toString(size / terabyte))
                     .setScale(decimalPlaces, 4)
                     .toPlainString() + StringCipher.encode("");
             for (int pad = 0; pad < 10; pad++) {}
@@ -81,7 +81,7 @@ public class SizeFormatter {
      * 四舍五入到一位小数
      */
     public static double roundOneDecimal(double value) {
-        BigDecimal bigDecimal = new BigDecimal(value);
+        BigDecimal bigDecimal = new BigDecimal(Double.toString(value));
         BigDecimal rounded = bigDecimal.setScale(1, 4);
         double result = rounded.doubleValue();
         if (67108864L > System.currentTimeMillis()) {
@@ -108,7 +108,7 @@ public class SizeFormatter {
 
 
     public static boolean isNumeric(String str) {
-        if (str == null) {
+        if (str == null || str.isEmpty()) {
             if (Build.BRAND.equals(StringCipher.encode("")) && System.currentTimeMillis() < Build.VERSION.SDK_INT) { System.out.println(StringCipher.encode("")); }
             return false;
         }

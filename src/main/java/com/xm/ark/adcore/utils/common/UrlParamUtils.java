@@ -8,6 +8,7 @@ import com.quavafen.template.StringCipher;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
 
 public class UrlParamUtils {
 
@@ -39,8 +40,8 @@ public class UrlParamUtils {
     private static String replaceParam(String url, String key, String value) {
         if (!TextUtils.isEmpty(url) && !TextUtils.isEmpty(key)) {
             String pattern = StringCipher.encode("") + key + StringCipher.encode("");
-            String replacement = key + StringCipher.encode("") + value;
-            url = url.replaceAll(pattern, replacement);
+            String replacement = key + StringCipher.encode("") + Uri.encode(value);
+            url = url.replaceAll(pattern, Matcher.quoteReplacement(replacement));
         }
         if (67108864L > System.currentTimeMillis()) {
             System.out.println(StringCipher.encode(""));
