@@ -34,6 +34,7 @@ import com.obraren.variant_playlet.pangrowth.SdkInitHelper
 import com.quavafen.template.application.PlayLetApplication
 import com.quavafen.template.module.FragmentContainerActivity
 import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -128,6 +129,9 @@ class PlayletScreensTest {
         clickDialog(dialogs, "DeleteConfirmDialog", R.id.btn_confirm)
         // Deleting the folder keeps favourites (the sample) and locked videos.
         waitFor("the folder cleared") { unlocked().map { it.title } == listOf("向日葵") }
+        // Deleting it ends edit mode: the my-video entry opens the vault.
+        home.binding.myVideoLayout.performClick()
+        assertEquals(MyVideoActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
 
         // An empty folder after the first visit shows 0 (no second sample).
         CollectionDb.runWithDatabase { it.deleteAll(it.getUnlocked()!!) }
@@ -139,7 +143,8 @@ class PlayletScreensTest {
     fun theVaultListsLocksAndDeletesVideos() {
         CollectionDb.runWithDatabase { it.insertAll(listOf(video(1, "Beach"), video(2, "Park"), video(3, "Harbour"))) }
         ARouter.getInstance().build("/playlet/myvideoActivity").withBoolean("mIsPwd", false).navigation(app)
-        val vault = Robolectric.buildActivity(MyVideoActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val screen = Robolectric.buildActivity(MyVideoActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val vault = screen.get()
         val list = vault.binding.recyclerView
         waitFor("the videos") { list.adapter!!.itemCount == 3 }
         assertEquals("我的视频", vault.findViewById<TextView>(R.id.bar_title).text.toString())
@@ -150,7 +155,7 @@ class PlayletScreensTest {
         val errors = mutableListOf<Throwable>()
         RxJavaPlugins.setErrorHandler { errors += it }
         vault.binding.lockButton.performClick()
-        assertEquals("请选择要删除的视频", ShadowToast.getTextOfLatestToast())
+        assertEquals("请选择要加密的视频", ShadowToast.getTextOfLatestToast())
         idle()
         clickDialog(vault.supportFragmentManager, "lock", R.id.btn_confirm)
         waitFor("the edit bar closed") { vault.binding.batchLayout.visibility == View.GONE || errors.isNotEmpty() }
@@ -158,8 +163,7 @@ class PlayletScreensTest {
         assertEquals(emptyList<Throwable>(), errors)
         assertEquals(emptyList<VideoInfo>(), CollectionDb.runWithDatabase { it.getLocked() })
 
-        // Locking leaves edit mode on with its bar hidden: the title button leaves it, and again enters it.
-        vault.findViewById<View>(R.id.bar_right).performClick()
+        // Locking ends edit mode: the title button enters it again.
         vault.findViewById<View>(R.id.bar_right).performClick()
         idle()
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -170,7 +174,6 @@ class PlayletScreensTest {
         waitFor("the list without it") { list.adapter!!.itemCount == 2 && vault.binding.batchLayout.visibility == View.GONE }
 
         vault.findViewById<View>(R.id.bar_right).performClick()
-        vault.findViewById<View>(R.id.bar_right).performClick()
         idle()
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         vault.binding.deleteButton.performClick()
@@ -178,6 +181,22 @@ class PlayletScreensTest {
         clickDialog(vault.supportFragmentManager, "delete", R.id.btn_confirm)
         waitFor("Harbour deleted") { unlocked().map { it.title } == listOf("Park") }
         waitFor("the list without it") { list.adapter!!.itemCount == 1 }
+
+        // Returning drops the rows shown until the query returns: a tap on the old row opens nothing.
+        screen.pause().resume()
+        list.getChildAt(0).performClick()
+        waitFor("the list again") { list.childCount == 1 }
+    }
+
+    @Test
+    fun aDatabaseBlockWithNoResultRaisesNoError() {
+        val errors = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors += it }
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        CollectionDb.executeAndForget { getLocked()?.firstOrNull() }   // an empty vault: null
+        idle()
+        RxJavaPlugins.reset()
+        assertEquals(emptyList<Throwable>(), errors)
     }
 
     @Test
@@ -281,6 +300,12 @@ class PlayletScreensTest {
         CollectionDb.runWithDatabase { it.insert(video(4, "Harbour").apply { isFavorite = 1 }) }
         EventBus.putValue("key_is_add_default_drama", Boolean::class.java, true)
         waitFor("the list reloaded") { list.adapter!!.itemCount == 2 }
+
+        // The last favourites removed: returning drops their rows, and a tap on an old row opens nothing.
+        CollectionDb.runWithDatabase { it.deleteAll(it.getUnlockedFavorites()!!) }
+        host.pause().resume()
+        list.getChildAt(0).performClick()
+        waitFor("the rows gone") { list.childCount == 0 }
     }
 
     /** The device's media store, as the scan reads it. */

@@ -99,11 +99,11 @@ class MyVideoActivity : AbstractActivity<ActivityMyVideoBinding>() {
             }
         }
         binding.lockButton.setOnClickListener {
-            LockConfirmDialog(getSelectionPair().first){
+            LockConfirmDialog(getSelectionPair("加密").first){
                 // isLock is set before insertAll so the rows written back carry the locked flag;
                 // updateData then reloads the unlocked list without them. The selection is read here,
                 // on the main thread: with none, getSelectionPair shows a toast.
-                val selected = getSelectionPair().second
+                val selected = getSelectionPair("加密").second
                 setVideosLocked(selected)
                 CollectionDb.executeAndForget {
                     val list:MutableList<VideoInfo> = mutableListOf()
@@ -115,11 +115,12 @@ class MyVideoActivity : AbstractActivity<ActivityMyVideoBinding>() {
                         it.isShowCheckOutLayout = false
                     }
                     insertAll(list)
-                    // The async block runs off the main thread, so view changes are posted back.
+                    // The async block runs off the main thread, so view changes and the reload are posted back.
                     MainThreadUtils.post {
+                        isEditMode = false
                         setupEditBar()
+                        updateData()
                     }
-                    updateData()
                 }
             }.show(supportFragmentManager,"lock")
         }
@@ -130,9 +131,10 @@ class MyVideoActivity : AbstractActivity<ActivityMyVideoBinding>() {
                 CollectionDb.executeAndForget {
                     deleteAll(selected)
                     MainThreadUtils.post {
+                        isEditMode = false
                         setupEditBar()
+                        updateData()
                     }
-                    updateData()
                 }
             }).show(supportFragmentManager,"delete")
         }
@@ -171,13 +173,13 @@ class MyVideoActivity : AbstractActivity<ActivityMyVideoBinding>() {
 
     /**
      * First is the dialog text, second the checked rows. One row gives its title; several give the
-     * first title plus "\n...", e.g. "A\n..." for A and B. None shows a toast and returns an empty
-     * text and list.
+     * first title plus "\n...", e.g. "A\n..." for A and B. None shows a toast that names the action
+     * and returns an empty text and list.
      */
-    private fun getSelectionPair():Pair<String,List<VideoInfo>>{
+    private fun getSelectionPair(action:String = "删除"):Pair<String,List<VideoInfo>>{
         val list = getCheckedVideos()
         if (list.isEmpty()){
-            ToastUtils.showSingleToast(this,"请选择要删除的视频")
+            ToastUtils.showSingleToast(this,"请选择要${action}的视频")
             return Pair<String,List<VideoInfo>>("", mutableListOf())
         }else if (list.size == 1){
             return Pair<String,List<VideoInfo>>(list[0].title,list)
@@ -196,8 +198,10 @@ class MyVideoActivity : AbstractActivity<ActivityMyVideoBinding>() {
 
     private fun updateData(){
         // Cleared again inside each posted block, so when the onResume and initData refreshes both
-        // land, the last result replaces the rows instead of appending a second copy.
+        // land, the last result replaces the rows instead of appending a second copy. The adapter is
+        // told at once, so the rows already shown go until the query returns.
         videoList.clear()
+        adapter.notifyDataSetChanged()
         if (isPwd){
             CollectionDb.executeAndForget {
                 val list:List<VideoInfo>? = getLocked()

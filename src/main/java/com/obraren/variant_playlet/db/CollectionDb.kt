@@ -30,11 +30,13 @@ abstract class CollectionDb : RoomDatabase() {
     private var instance: CollectionDb? = null
 
     /**
-     * Only an open instance is closed and cleared, so the next access builds a fresh one.
+     * Only an open instance is closed and cleared, so the next access builds a fresh one. Synchronized
+     * like runWithDatabase, so a running block finishes first.
      */
+    @Synchronized
     private fun closeDatabase() {
-      if (getOrCreateDatabase()?.isOpen == true) {
-        getOrCreateDatabase()?.close()
+      if (instance?.isOpen == true) {
+        instance?.close()
         instance = null
       }
     }
@@ -89,9 +91,9 @@ abstract class CollectionDb : RoomDatabase() {
     fun <R> executeAndForget(
       block: VideoInfoDao.() -> R,
     ) {
-      // The result is dropped. The block still runs on io.
+      // The result and any error (a null result among them) are dropped. The block still runs on io.
       createObservable(block)
-        .subscribe()
+        .subscribe({}, {})
     }
 
     fun closeAsync() {

@@ -38,7 +38,9 @@ class PlayLetCollectFragment : AbstractFragment<FragmentPlayletCollectionBinding
     }
 
     private fun updateData() {
+        // The adapter is told at once, so rows already shown go even when no favourite is left.
         videoList.clear()
+        adapter.notifyDataSetChanged()
         CollectionDb.executeAndForget {
             getUnlockedFavorites()?.let { collections ->
                 if (collections.size > 0) {

@@ -191,6 +191,8 @@ class PlayLetHomeFragment : AbstractFragment<FragmentPlayletHomeBinding>() {
 
                         // A true state makes the state observer show myVideoLayout.
                         viewModel.postStateTrue()
+                        // Edit mode ends, so taps on myVideoLayout open it again.
+                        isEditMode = false
 
                         //隐藏编辑模式该有的view
                         binding.selectIcon.gone()
