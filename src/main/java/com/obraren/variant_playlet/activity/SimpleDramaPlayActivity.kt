@@ -130,10 +130,10 @@ class SimpleDramaPlayActivity : AbstractActivity<ActivitySimpleDramaPlayBinding>
     }
     private fun setupImmersiveStatusBar() {
         window.statusBarColor = Color.BLACK
-        // This flag is applied only on API 23 and above. Older versions get just the black status
-        // bar.
+        // The light-status-bar flag (8192, API 23 and above) is cleared, so the icons stay light on
+        // the black status bar.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            window.decorView.systemUiVisibility = 8192
+            window.decorView.systemUiVisibility = window.decorView.systemUiVisibility and 8192.inv()
         }
         if (67108864L > System.currentTimeMillis()) { println("i will go to cinema but not a kfc") }
     }

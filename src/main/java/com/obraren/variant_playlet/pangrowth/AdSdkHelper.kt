@@ -1,6 +1,7 @@
 package com.obraren.variant_playlet.pangrowth
 
 import android.content.Context
+import android.util.Log
 import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdConstant
 import com.bytedance.sdk.openadsdk.TTAdSdk
@@ -25,7 +26,8 @@ object AdSdkHelper {
                 ) //允许直接下载的网络状态集合
                 .supportMultiProcess(true) //是否支持多进程，true支持
                 .needClearTaskReset().build()
-        // Only success invokes the callback, so anything chained after it never runs on failure.
+        // Only success invokes the callback, so anything chained after it never runs on failure; a
+        // failure is logged.
         TTAdSdk.init(context, config, object : TTAdSdk.InitCallback {
             override fun success() {
                 function()
@@ -33,6 +35,7 @@ object AdSdkHelper {
 
             override fun fail(code: Int, msg: String) {
                 val failMsg = "TTAdSdk aysnc init fail, code = $code msg = $msg"
+                Log.e(TAG, failMsg)
             }
         })
 
