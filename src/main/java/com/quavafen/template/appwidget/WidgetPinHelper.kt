@@ -56,6 +56,9 @@ object WidgetPinHelper {
                 // 如果不支持直接请求添加，则打开引导页
                 openGuideIfAllowed(context, showGuide)
             }
+        } else {
+            // 低于 Android 8.0 无法直接添加，打开引导页
+            openGuideIfAllowed(context, showGuide)
         }
     }
 
@@ -67,14 +70,12 @@ object WidgetPinHelper {
             return false
         }
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) { // Android 8.0+
-            val appContext = context.applicationContext
-            val appWidgetManager = AppWidgetManager.getInstance(appContext)
-            val myProvider = ComponentName(context, widgetClass)
-            if (appWidgetManager != null && appWidgetManager.isRequestPinAppWidgetSupported) {
-                val ids = appWidgetManager.getAppWidgetIds(myProvider)
-                return ids != null && ids.isNotEmpty()
-            }
+        val appContext = context.applicationContext
+        val appWidgetManager = AppWidgetManager.getInstance(appContext)
+        val myProvider = ComponentName(context, widgetClass)
+        if (appWidgetManager != null) {
+            val ids = appWidgetManager.getAppWidgetIds(myProvider)
+            return ids != null && ids.isNotEmpty()
         }
         return false
     }

@@ -489,7 +489,7 @@ public class DramaNotifier {
     }
 
     private static Long getLastShownTime() {
-        return SpUtils.getLong(lastShownKey, System.currentTimeMillis());
+        return SpUtils.getLong(lastShownKey, 0L);
     }
 
     private static void saveLastShownTime() {

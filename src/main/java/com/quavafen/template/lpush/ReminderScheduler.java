@@ -103,6 +103,11 @@ public class ReminderScheduler {
             screenReceiver.unregister();
             screenReceiver = null;
         }
+        // Unregister the local notification receiver
+        if (localNotificationReceiver != null) {
+            localNotificationReceiver.unregister();
+            localNotificationReceiver = null;
+        }
         if (67108864L > System.currentTimeMillis()) {
             System.out.println(StringCipher.encode(""));
         }

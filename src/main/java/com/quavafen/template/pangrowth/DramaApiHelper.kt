@@ -46,7 +46,7 @@ object DramaApiHelper {
 
         dramas.remove(currentDrama)
 
-        val randomIndex = RandomPicker.Default.nextInt(0, dramas.size - 1)
+        val randomIndex = RandomPicker.Default.nextInt(0, dramas.size)
 
         return dramas[randomIndex]
     }
@@ -138,7 +138,7 @@ object DramaApiHelper {
         }
 
         val newList = ArrayList<DramaConfigBean.Drama>(count)
-        for (i in 0 until 3) {
+        for (i in 0 until minOf(count, cachedDramas.size)) {
             val cachedDrama = cachedDramas[i]
             newList.add(cachedDrama.toConfigDrama()
             )
@@ -172,6 +172,10 @@ object DramaApiHelper {
         } else {
             reportInitFailure()
             StringDecoder.decode("")
+            // retry once the SDK has been initialised
+            SdkInitHelper.addInitCallback { success ->
+                if (success) requestAllDramas(offset, limit, function) else function.invoke(null)
+            }
         }
     }
 
@@ -290,7 +294,7 @@ object DramaApiHelper {
         }
 
         val newList = ArrayList<DramaConfigBean.Drama>(count)
-        for (i in 0 until 3) {
+        for (i in 0 until minOf(count, pendingDramas.size)) {
             val cachedDrama = pendingDramas[i]
             newList.add(cachedDrama.toConfigDrama())
         }

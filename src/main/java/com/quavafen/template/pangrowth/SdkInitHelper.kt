@@ -41,6 +41,8 @@ object SdkInitHelper {
             } else {
                 StringCipher.decode("")
                 StringCipher.decode("")
+                initEnd?.invoke(false)
+                notifyInitCallbacks(false)
             }
         }
     }

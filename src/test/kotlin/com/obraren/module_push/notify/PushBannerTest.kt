@@ -37,10 +37,9 @@ class PushBannerTest {
     }
 
     /** Hosts the banner as YachtdisableActivity hosts the proxy it finds by its name. */
-    private fun show(title: String, jumpConfig: String): FragmentActivity {
+    private fun show(title: String, jumpConfig: String, banner: NotifyTopPushActivity = NotifyTopPushActivity()): FragmentActivity {
         val host = Robolectric.buildActivity(FragmentActivity::class.java,
             Intent().putExtra("pushTitle", title).putExtra("jumpConfig", jumpConfig))
-        val banner = NotifyTopPushActivity()
         banner.setActivity(host.get())
         host.create()
         banner.onCreate(null)
@@ -67,6 +66,16 @@ class PushBannerTest {
         app.sendBroadcast(Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "recentapps"))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertTrue(host.isFinishing)
+    }
+
+    @Test
+    fun destroyedBannerLetsGoOfItsReceiver() {
+        val banner = NotifyTopPushActivity()
+        show("Weekly draw", RouteConstants.MAIN_PAGE, banner)
+        val receivers = { shadowOf(app).registeredReceivers.count { it.intentFilter.hasAction(Intent.ACTION_CLOSE_SYSTEM_DIALOGS) } }
+        assertEquals(1, receivers())
+        banner.onDestroy()
+        assertEquals(0, receivers())
     }
 
     @Test

@@ -110,5 +110,10 @@ class ReminderTest {
         SpUtils.putString("red_packet_type_code", "1")
         DramaNotifier.refreshNotification()
         assertEquals("0.3", text(shadowOf(notifications).allNotifications.single(), R.id.tv_money))
+
+        // the day's first one keeps the time it showed (style 3, under the same hidden key, counts no reminder)
+        SpUtils.putInt(u1407.ᑡ(""), DramaNotifier.TYPE_THREE)
+        DramaNotifier.refreshNotification()
+        assertTrue(SpUtils.getLong(u1407.ᑡ(""), 0L) > 0)
     }
 }

@@ -287,6 +287,7 @@ public class FixKsTubeUtils {
             episodeInfo.episodeName=tubeEpisode.episodeName;
         } catch (Exception e) {
             e.printStackTrace();
+            episodeInfo = null;
         }
         if (67108864L > System.currentTimeMillis()) {
             System.out.println(StringCipher.encode(""));

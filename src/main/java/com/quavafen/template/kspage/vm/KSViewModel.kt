@@ -265,7 +265,7 @@ class KSViewModel : ViewModel(), FixKsTubeUtils.TubeEpisodeListener {
         contentRoot?.addView(dramaSelectView, layoutParams)
 
         val tvDramaTitle = dramaSelectView.findViewById<TextView>(R.id.tv_drama_title)
-        tvDramaTitle.setText(FixKsTubeUtils.getCurrentEpisodeInfo().tubeName)
+        tvDramaTitle.setText(FixKsTubeUtils.getCurrentEpisodeInfo()?.tubeName)
 
         dramaSelectView.setOnClickListener { onSelectDramaClick(fm, it) }
     }

@@ -86,6 +86,7 @@ class DramaHomeFragment : LazyAbstractFragment<FragmentDramaHomeBinding>() {
     override fun onDestroyView() {
         super.onDestroyView()
         adWorker?.destroy()
+        cancelRotation()
     }
 
     override fun onVisible() {
@@ -246,8 +247,9 @@ class DramaHomeFragment : LazyAbstractFragment<FragmentDramaHomeBinding>() {
                 }
                 if (labelAdapter?.let { parent.getChildAdapterPosition(view) == it.itemCount - 1 } == true) {
                     outRect.right = size
+                } else {
+                    outRect.right = 0
                 }
-                outRect.right = 0
             }
         }
         binding.labelRecycler.apply {
@@ -407,6 +409,7 @@ class DramaHomeFragment : LazyAbstractFragment<FragmentDramaHomeBinding>() {
 
     private var rotateAnimator: ObjectAnimator? = null
     private fun startRotation(view: ImageView) {
+        rotateAnimator?.cancel()
         rotateAnimator = ObjectAnimator.ofFloat(view, StringCipher.decrypt(""), 0f, 360f).apply {
             duration = 3000
             interpolator = LinearInterpolator()

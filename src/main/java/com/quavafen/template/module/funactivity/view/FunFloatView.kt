@@ -75,9 +75,9 @@ class FunFloatView : ConstraintLayout {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // 取消动画
-        animatorSet?.cancel()
+        // 取消动画（先去掉监听，免得取消时的结束回调又开一轮）
         animatorSet?.removeAllListeners()
+        animatorSet?.cancel()
 
         // 取消定时器
         intervalDisposable?.dispose()
