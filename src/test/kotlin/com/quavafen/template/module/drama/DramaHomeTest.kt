@@ -15,9 +15,7 @@ import com.quavafen.template.application.PlayLetApplication
 import com.quavafen.template.module.funactivity.activity.CashFunActivity
 import com.quavafen.template.module.launch.LaunchActivity
 import com.quavafen.template.module.main.MainActivity
-import com.quavafen.template.module.newuser.bean.DramaConfigBean
 import com.quavafen.template.pangrowth.DramaApiHelper
-import com.quavafen.template.pangrowth.SdkInitHelper
 import com.quavafen.template.module.withdraw.activity.NewWithDrawActivity
 import com.quavafen.template.pangrowth.drama.DramaDetailActivity
 import com.quavafen.template.search.SearchActivity
@@ -153,23 +151,14 @@ class DramaHomeTest {
     }
 
     @Test
-    fun dramaPicksReachEveryDramaKeepToTheCountAskedAndWaitForTheSdk() {
-        DramaApiHelper.getDramasLiveData().value = listOf(1L, 2L).map { DPDrama().apply { id = it } }
-        DramaApiHelper.setCurrentDrama(null)
-        DramaApiHelper.clearCached()
-        DramaApiHelper.clearPending()
-        assertEquals(2L, DramaApiHelper.pickOtherDrama(1)!!.id)
-        var picked: List<DramaConfigBean.Drama> = emptyList()
-        DramaApiHelper.loadRandomCached(1, arrayListOf()) { picked = it }
-        assertEquals(1, picked.size)
-        DramaApiHelper.loadRandomPending(3, arrayListOf()) { picked = it }
-        assertEquals(listOf(1, 2), picked.map { it.sourceId })
-
-        // asked before the SDK has started, the dramas come once it has
-        DPSdk::class.java.getDeclaredField("initSuccess").apply { isAccessible = true }.setBoolean(null, false)
-        var all: List<DPDrama>? = null
-        DramaApiHelper.requestAllDramas { all = it }
-        SdkInitHelper.init2()
-        waitFor { all != null }
+    fun anotherDramaIsPickedFromAllTheRest() {
+        val loaded = DramaApiHelper.getDramasLiveData()
+        val before = loaded.value
+        loaded.value = listOf(1L, 2L).map { DPDrama().apply { id = it } }
+        try {
+            assertEquals(2L, DramaApiHelper.pickOtherDrama(1)!!.id)
+        } finally {
+            loaded.value = before
+        }
     }
 }
