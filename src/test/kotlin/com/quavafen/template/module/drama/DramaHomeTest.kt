@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.bytedance.sdk.dp.DPDrama
 import com.bytedance.sdk.dp.DPSdk
 import com.obraren.backend.BackendServer
 import com.obraren.tool.core.bus.EventBus
@@ -14,6 +15,7 @@ import com.quavafen.template.application.PlayLetApplication
 import com.quavafen.template.module.funactivity.activity.CashFunActivity
 import com.quavafen.template.module.launch.LaunchActivity
 import com.quavafen.template.module.main.MainActivity
+import com.quavafen.template.pangrowth.DramaApiHelper
 import com.quavafen.template.module.withdraw.activity.NewWithDrawActivity
 import com.quavafen.template.pangrowth.drama.DramaDetailActivity
 import com.quavafen.template.search.SearchActivity
@@ -146,5 +148,17 @@ class DramaHomeTest {
         search.findViewById<View>(R.id.btn_search).performClick()
         waitFor { search.findViewById<View>(R.id.tv_empty).visibility == View.VISIBLE }
         assertEquals(0, results.adapter!!.itemCount)
+    }
+
+    @Test
+    fun anotherDramaIsPickedFromAllTheRest() {
+        val loaded = DramaApiHelper.getDramasLiveData()
+        val before = loaded.value
+        loaded.value = listOf(1L, 2L).map { DPDrama().apply { id = it } }
+        try {
+            assertEquals(2L, DramaApiHelper.pickOtherDrama(1)!!.id)
+        } finally {
+            loaded.value = before
+        }
     }
 }
