@@ -175,6 +175,15 @@ class LotteryTest {
         idle()
         assertEquals(0, posts())
 
+        // an ad that fails to load closes the prompt, and nothing is sent
+        SpUtils.putString("red_packet_type_code", "1")
+        AdWorker.failLoads = true
+        page.binding.ivPlay.performClick()
+        assertEquals(View.VISIBLE, page.binding.loading.root.visibility)
+        waitFor { page.binding.loading.root.visibility == View.GONE }
+        assertEquals(0, posts())
+        AdWorker.failLoads = false
+
         // the ad plays under the prompt; then the back end hears of it and the page reloads its counts
         SpUtils.putString("red_packet_type_code", "1")
         serve("todayAdCount" to 3)
@@ -184,6 +193,16 @@ class LotteryTest {
         // the ad's four values, under their hidden (empty) keys
         assertEquals(1, server.requests.count { it.method == "POST" && it.body == """{"":""}""" })
         assertEquals(View.GONE, page.binding.loading.root.visibility)
+    }
+
+    @Test
+    fun theFlashingBackgroundStopsWhenThePageIsDestroyedWithoutFinishing() {
+        val page = openLottery()
+        opened.last().pause().stop().destroy()
+        val shown = page.binding.ivBg.drawable
+        // it flashes once a second of wall time
+        repeat(15) { idle(); Thread.sleep(100) }
+        assertTrue(shown === page.binding.ivBg.drawable)
     }
 
     @Test

@@ -162,6 +162,7 @@ class LotteryActivityBGroup : AbstractActivity<ActivityMarqueeLotteryBgroupLayou
     }
 
     private fun startRotation(imageView: ImageView) {
+        cancelRotation()
         rotationAnimator = ObjectAnimator.ofFloat(imageView, StringDecoder.decode(""), 0f, 360f).apply {
             duration = 3000
             interpolator = LinearInterpolator()
@@ -219,6 +220,7 @@ class LotteryActivityBGroup : AbstractActivity<ActivityMarqueeLotteryBgroupLayou
         binding.rewardInclude.root.findViewById<TextView>(R.id.tv_red).text = "${info.rewardRedpacket}"
         val lottieView = binding.rewardInclude.root.findViewById<LottieAnimationView>(R.id.lottie_red_packet)
         lottieView.setAnimation(StringDecoder.decode(""))
+        lottieView.removeAllAnimatorListeners()
         lottieView.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 EventBus.post(StringDecoder.decode(""), 1)
@@ -347,6 +349,10 @@ class LotteryActivityBGroup : AbstractActivity<ActivityMarqueeLotteryBgroupLayou
                     adWorker?.show(this@LotteryActivityBGroup)
                 }
 
+                override fun onAdFailed(msg: String?) {
+                    resetLotteryView()
+                }
+
                 override fun onAdClosed() {
                     adCallback?.invoke(true, null)
                 }
@@ -368,6 +374,7 @@ class LotteryActivityBGroup : AbstractActivity<ActivityMarqueeLotteryBgroupLayou
         super.onDestroy()
         pulseAnimation?.cancel() // 取消动画
         adWorker?.destroy()
+        disposable?.dispose()
     }
 
     override fun onResume() {

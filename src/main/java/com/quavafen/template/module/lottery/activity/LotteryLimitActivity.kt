@@ -212,6 +212,7 @@ class LotteryLimitActivity : AbstractActivity<ActivityWithdrawLimitBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         adWorker?.destroy()
+        stopRotation()
     }
     
 
