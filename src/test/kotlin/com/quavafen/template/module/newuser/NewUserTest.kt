@@ -140,6 +140,15 @@ class NewUserTest {
     }
 
     @Test
+    fun redPacketAClosesWhenItsVideoFails() {
+        AdWorker.failLoads = true
+        val failed = Robolectric.buildActivity(RedPacketActivity::class.java).setup().get()
+        failed.binding.closeButton.performClick()
+        waitFor { failed.isFinishing }
+        assertEquals(View.GONE, failed.binding.rotateLayout.root.visibility)
+    }
+
+    @Test
     fun redPacketBOpensByItsIntentAndClaimsThroughItsRewardVideo() {
         val packet = Robolectric.buildActivity(RedPacketActivityBGroup::class.java).setup().get()
         packet.binding.ivBtn.performClick()

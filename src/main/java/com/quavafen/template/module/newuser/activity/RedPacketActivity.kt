@@ -125,6 +125,8 @@ class RedPacketActivity : AbstractActivity<ActivityRedPacketBinding>() {
     private fun loadVideoAd() {
         EventTracker.trackEvent(StringCipher.decode(""), StringCipher.decode(""))
 
+        videoAdWorker?.destroy()
+        cancelRotateAnimator()
         showRotatingIcon()
 
         val request = SceneAdRequest(StringCipher.decode(""))
@@ -152,6 +154,12 @@ class RedPacketActivity : AbstractActivity<ActivityRedPacketBinding>() {
                     val response = videoAdWorker?.getAdResponse()
 
                     bindAdInfo(response)
+                }
+
+                override fun onAdFailed(msg: String?) {
+                    super.onAdFailed(msg)
+                    hideAndStopAnimation()
+                    finish()
                 }
 
                 override fun onAdShowed() {

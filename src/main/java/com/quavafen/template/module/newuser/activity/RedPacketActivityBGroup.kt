@@ -281,6 +281,7 @@ class RedPacketActivityBGroup : AbstractActivity<ActivityRedPacketBGroupBinding>
     private fun showVideoAd() {
         val request = SceneAdRequest(StringDecoder.decode(""))
         startProgressAnimation()
+        videoAdWorker?.destroy()
         videoAdWorker = AdWorker(
             this, request,
             AdWorkerParams(),
@@ -509,6 +510,7 @@ class RedPacketActivityBGroup : AbstractActivity<ActivityRedPacketBGroupBinding>
     override fun onDestroy() {
         super.onDestroy()
         bannerAdWorker?.destroy()
+        rewardAdWorker?.destroy()
         videoAdWorker?.destroy()
         preloadAdWorker?.destroy()
         countDownTimer?.cancel()
