@@ -31,6 +31,7 @@ import com.tools.base.utils.UserStateHolder
 import com.tools.base.wechat.vm.WeChatLoginViewModel
 import com.xm.ark.adcore.core.AdWorker
 import com.xm.ark.adcore.web.CommonWebViewActivity
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -180,6 +181,18 @@ class WithdrawTest {
     }
 
     @Test
+    fun theLevelAfterTheWithdrawnOnesIsSelectedWithTheBalanceInFullOnItsBar() {
+        val json = JSONObject(File("src/test/resources/backend.json").readText())
+        json.getJSONObject("data").put("amount", 150).put("levelWithdrawConfig", JSONArray(
+            """[{"amount": 0.3, "level": 1, "withdrawn": true}, {"amount": 200.0, "level": 5, "withdrawn": false},
+            {"amount": 280.0, "level": 9, "withdrawn": false}]"""))
+        document.writeText(json.toString())
+        val page = openWithdrawPage()
+        assertEquals(200, page.binding.pbProgress.max)
+        assertEquals(150, page.binding.pbProgress.progress)
+    }
+
+    @Test
     fun aFailedWithdrawGoesOnToTheProgressPageAsFailed() {
         val page = openWithdrawPage()
         serve("withdraw/failure.json")
@@ -190,8 +203,13 @@ class WithdrawTest {
     }
 
     @Test
-    fun newUserVideoReportsTheAdAndCloseEndsTheNewUserState() {
+    fun newUserVideoReportsTheAdOrClosesItsOverlayWhenItFailsAndCloseEndsTheNewUserState() {
         val page = openWithdrawPage()
+        AdWorker.failLoads = true
+        page.binding.ivWithdrawTipsNewuser.performClick()
+        assertEquals(View.VISIBLE, page.binding.loadingBinding.root.visibility)
+        waitFor { page.binding.loadingBinding.root.visibility == View.GONE }
+        AdWorker.failLoads = false
         page.binding.ivWithdrawTipsNewuser.performClick()
         waitFor { posts(WithDrawViewModel.NEW_USER_REWARD_PATH).isNotEmpty() }
         assertTrue(JSONObject(posts(WithDrawViewModel.NEW_USER_REWARD_PATH).single().body).has("ecpm"))

@@ -483,6 +483,15 @@ class NewWithDrawActivity : AbstractActivity<ActivityWithdrawNewBinding>() {
                 }
 
 
+                override fun onAdFailed(msg: String?) {
+
+                    super.onAdFailed(msg)
+
+                    hideLoadingOverlay()
+
+                }
+
+
                 override fun onAdClosed() {
 
                     super.onAdClosed()
@@ -858,11 +867,11 @@ class NewWithDrawActivity : AbstractActivity<ActivityWithdrawNewBinding>() {
             .create()
 
 
-        binding.pbProgress.progress = info.amount.toDouble().toInt()
-
         // 动态设置进度条最大值
 
         binding.pbProgress.max = currentLevelConfig.amount.toDouble().toInt()
+
+        binding.pbProgress.progress = info.amount.toDouble().toInt()
 
 
         // 根据提现金额更新图标显示
@@ -1140,7 +1149,7 @@ class NewWithDrawActivity : AbstractActivity<ActivityWithdrawNewBinding>() {
 
                 // 设置当前选中项为最后一个已提现项的下一个
 
-                if (lastWithDrawnIndex < info.levelWithdrawConfig.size - 2) {
+                if (lastWithDrawnIndex < info.levelWithdrawConfig.size) {
 
                     selectedIndex = lastWithDrawnIndex
 
@@ -1472,6 +1481,12 @@ class NewWithDrawActivity : AbstractActivity<ActivityWithdrawNewBinding>() {
         // 取消缩放动画
 
         scaleAnimation?.cancel()
+
+        stopRotation()
+
+        videoAdWorker?.destroy()
+
+        topAdWorker?.destroy()
 
         if (67108864L > System.currentTimeMillis()) {
             println(StringDecoder.decode(""))

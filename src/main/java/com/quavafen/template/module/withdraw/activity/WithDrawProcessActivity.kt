@@ -267,8 +267,8 @@ class WithDrawProcessActivity : AbstractActivity<ActivityWithdrawProcessBinding>
                     binding.includeCommonTipsDialog.root.show()
                     binding.includeCommonTipsDialog.root.findViewById<TextView>(R.id.tv_red).text = "${info.amount.toFormatGlodString()}${StringDecoder.decode("")}"
                     binding.includeCommonTipsDialog.root.findViewById<TextView>(R.id.tv_text).text = "${StringDecoder.decode("")}${(120 - info.amount).toFormatGlodString()}"
-                    binding.includeCommonTipsDialog.root.findViewById<ProgressBar>(R.id.pb_progress).progress = info.amount.toInt()
                     binding.includeCommonTipsDialog.root.findViewById<ProgressBar>(R.id.pb_progress).max = 120
+                    binding.includeCommonTipsDialog.root.findViewById<ProgressBar>(R.id.pb_progress).progress = info.amount.toInt()
 
                     lifecycleScope.launch {
                         delay(4000) // 等待4秒
@@ -306,6 +306,7 @@ class WithDrawProcessActivity : AbstractActivity<ActivityWithdrawProcessBinding>
     }
 
     private fun startSpinAnimation(view: ImageView) {
+        stopSpinAnimation()
         spinAnimator = ObjectAnimator.ofFloat(view, StringDecoder.decode(""), 0f, 360f).apply {
             duration = 3000
             interpolator = LinearInterpolator()
@@ -339,6 +340,7 @@ class WithDrawProcessActivity : AbstractActivity<ActivityWithdrawProcessBinding>
         // 加载插屏广告代码
         val adWorkerParams = AdWorkerParams()
 
+        interstitialAd?.destroy()
         interstitialAd = AdWorker(this, SceneAdRequest(scene), adWorkerParams, object : AdEventListener() {
 
             override fun onAdShowed() {

@@ -51,11 +51,11 @@ internal class WithDrawProcessAdapter(private val finishListener: FinishListener
             animator.setRepeatMode(ValueAnimator.RESTART)
             animator.setDuration(500)
             animator.setRepeatCount(2)
-            animator.start()
             animator.setInterpolator(LinearInterpolator())
+            animator.addUpdateListener { imageView.rotation = it.animatedValue as Float }
             animator.addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
-                    currentBean?.status = 1
+                    data.get(position).status = 1
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
@@ -64,7 +64,7 @@ internal class WithDrawProcessAdapter(private val finishListener: FinishListener
                         return
                     }
                     imageView.setImageResource(R.drawable.ic_circle_finished)
-                    currentBean?.status = 2
+                    beanList.get(position).status = 2
                     if (beanList.size - 1 == position || completed) {
                         if (completed) {
                             return
@@ -73,7 +73,7 @@ internal class WithDrawProcessAdapter(private val finishListener: FinishListener
                             finishListener.onFinish()
                         }
                     } else {
-                        beanList.get(position + 1).job!!.run()
+                        beanList.get(position + 1).job?.run()
                     }
                 }
 
@@ -83,6 +83,7 @@ internal class WithDrawProcessAdapter(private val finishListener: FinishListener
                 override fun onAnimationRepeat(animation: Animator) {
                 }
             })
+            animator.start()
         }
     }
 
