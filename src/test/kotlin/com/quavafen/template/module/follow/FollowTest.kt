@@ -48,19 +48,29 @@ class FollowTest {
         await { FollowModel.getRecommendDramaList().value?.takeIf { it.isEmpty() } }
     }
 
+    /** Shows [adapter] in a list, the content of an activity of its own. */
+    private fun showList(adapter: DramaFollowAdapter): RecyclerView {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        return RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
+            .also { activity.setContentView(it) }
+    }
+
+    private fun RecyclerView.layOut() {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+    }
+
     @Test
     fun rowShowsUpdatedForAnUpdatedDramaElseItsEpisodeCount() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val adapter = DramaFollowAdapter()
-        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
-        activity.setContentView(list)
+        val list = showList(adapter)
+        val activity = list.context
         adapter.submitList(listOf(
             DramaConfigBean.Drama().apply { sourceId = 1; title = "A"; status = 1; playEpisode = 3 },
             DramaConfigBean.Drama().apply { sourceId = 2; title = "B"; status = 0; total = 40 }
         ))
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        list.layOut()
         fun status(position: Int) =
             list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(R.id.tv_update_status).text.toString()
         assertEquals(activity.getString(R.string.follow_update_status_updated), status(0))
@@ -69,24 +79,17 @@ class FollowTest {
 
     @Test
     fun rowTapAfterAnEarlierRowIsRemovedReportsTheRowsNewPosition() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val adapter = DramaFollowAdapter()
-        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
-        activity.setContentView(list)
+        val list = showList(adapter)
         val first = DramaConfigBean.Drama().apply { sourceId = 1; title = "A" }
         adapter.submitList(listOf(first, DramaConfigBean.Drama().apply { sourceId = 2; title = "B" }))
-        fun layOut() = list.run {
-            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            layout(0, 0, 1080, 1920)
-        }
-        layOut()
+        list.layOut()
         val tapped = mutableListOf<Int>()
         adapter.setChildClickListener(object : BaseAdapter.OnItemChildClickListener {
             override fun onItemChildClick(view: View, position: Int) { tapped += position }
         })
         adapter.removeItem(first)
-        layOut()
+        list.layOut()
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.click_area).performClick()
         assertEquals(listOf(0), tapped)
     }
