@@ -26,8 +26,7 @@ abstract class BaseAdapter<T, VH : BaseViewHolder<T>>(
     private var childLongClickListener: OnItemChildLongClickListener? = null
 
     fun requireContext(): Context {
-        val c = context
-        return c
+        return context
     }
 
     abstract fun getKey(position: Int): String
