@@ -16,15 +16,14 @@ object ToastHelper {
 
     fun show(string: CharSequence?) {
         val instance = PlayLetApplication.getInstance()
-        val systemService = LayoutInflater.from(instance)
-        if (systemService == null) {
+        val inflater = LayoutInflater.from(instance)
+        if (inflater == null) {
             val e = NullPointerException(StringCipher.encode(""))
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 println(StringCipher.encode(""))
             }
             throw e
         }
-        val inflater = systemService as LayoutInflater
         val layout = inflater.inflate(R.layout.toast_custom, null)
         val textView: TextView? = layout.findViewById<TextView>(R.id.text)
         if (textView == null) {
