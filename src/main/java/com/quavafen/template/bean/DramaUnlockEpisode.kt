@@ -38,8 +38,7 @@ data class DramaUnlockEpisode(var unlockNumber: Int) : Parcelable {
 
 
     override fun toString(): String {
-        val originalPrefix = StringCipher.encode("")
-        return "$originalPrefix$unlockNumber)"
+        return "${StringCipher.encode("")}$unlockNumber)"
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -38,8 +38,7 @@ data class FeedsInterval(var feedsInterval: Int) : Parcelable {
 
 
     override fun toString(): String {
-        val originalValue = StringCipher.encode("")
-        return "$originalValue$feedsInterval)"
+        return "${StringCipher.encode("")}$feedsInterval)"
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
