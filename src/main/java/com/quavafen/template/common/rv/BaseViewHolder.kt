@@ -48,9 +48,7 @@ abstract class BaseViewHolder<T>(
         private fun dispatchClick(holder: BaseViewHolder<*>, view: View) {
             holder.getAdapter().getItemClickListener()?.onItemClick(view, holder.adapterPosition)
             
-            SensorsDataAutoTrackHelper.trackViewOnClick(
-                view
-            );
+            SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
 
         private fun dispatchChildLongClick(
@@ -65,9 +63,7 @@ abstract class BaseViewHolder<T>(
         private fun dispatchChildClick(holder: BaseViewHolder<*>, position: Int, view: View) {
             holder.getAdapter().getItemChildClickListener()?.onItemChildClick(view, position)
             
-            SensorsDataAutoTrackHelper.trackViewOnClick(
-                view
-            );
+            SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
     }
 
