@@ -12,9 +12,9 @@ abstract class SimpleAdapter<T>(list: List<T> = emptyList()) : BaseAdapter<T, Si
         return position.toString()
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): SimpleViewHolder<T> {
-        val binding = layoutInflater.inflate(getLayoutRes(i), parent, false)
-        return SimpleViewHolder(binding, this)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleViewHolder<T> {
+        val view = layoutInflater.inflate(getLayoutRes(viewType), parent, false)
+        return SimpleViewHolder(view, this)
     }
 
     @LayoutRes
@@ -22,10 +22,10 @@ abstract class SimpleAdapter<T>(list: List<T> = emptyList()) : BaseAdapter<T, Si
 
     override fun onBindViewHolder(
         holder: SimpleViewHolder<T>,
-        i: Int, payloads: List<Any>
+        position: Int, payloads: List<Any>
     ) {
-        super.onBindViewHolder(holder, i, payloads)
-        convertItem(holder, i, payloads)
+        super.onBindViewHolder(holder, position, payloads)
+        convertItem(holder, position, payloads)
     }
 
     abstract fun convertItem(holder: SimpleViewHolder<T>, position: Int, payload: List<Any>)
