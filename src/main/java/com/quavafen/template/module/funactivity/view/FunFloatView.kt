@@ -239,28 +239,28 @@ class FunFloatView : ConstraintLayout {
         path.moveTo(startX, startY)
 
         // 结束 X 座标（横向移出屏幕右侧）
-        val endX1: Float = 0 + totalDistance.toFloat()
+        val endX: Float = 0 + totalDistance.toFloat()
 
         // 结束 Y 座标
-        val midY: Float = (screenHeight / 2 - viewHeight - 100.toPx()).toFloat()
+        val endY: Float = (screenHeight / 2 - viewHeight - 100.toPx()).toFloat()
 
         // 控制点计算用的基准 Y 值：起始 Y 加上结束 Y
-        val endY: Float = startY + midY
+        val baseY: Float = startY + endY
 
         // 这是第一个控制点 X 的坐标，屏宽的 1/4 偏移
         val controlX1: Float = (screenWidth.toFloat() / 4f)
 
         // 这是第一个控制点 Y 的坐标，基准 Y 的 2/3
-        val controlY1: Float = (2f * endY / 3f)
+        val controlY1: Float = (2f * baseY / 3f)
 
         // 这是第二个控制点 X 的坐标
         val controlX2: Float = (screenWidth * 3 / 4f)
 
         // 这是第二个控制点 Y 的坐标
-        val controlY2: Float = (endY / 5f)
+        val controlY2: Float = (baseY / 5f)
 
         // 三次贝塞尔曲线：起点 (startX, startY)，控制点 (controlX1, controlY1) 和 (controlX2, controlY2)，
-        // 终点 (endX1, midY)
+        // 终点 (endX, endY)
 
         StringCipher.decode("")
         StringCipher.decode("") + screenHeight
@@ -277,11 +277,11 @@ class FunFloatView : ConstraintLayout {
         StringCipher.decode("")
         StringCipher.decode("") + controlY2
         StringCipher.decode("")
-        StringCipher.decode("") + endX1
+        StringCipher.decode("") + endX
         StringCipher.decode("")
-        StringCipher.decode("") + midY
+        StringCipher.decode("") + endY
 
-        path.cubicTo(controlX1, controlY1, controlX2, controlY2, endX1, midY)
+        path.cubicTo(controlX1, controlY1, controlX2, controlY2, endX, endY)
         pathAnimator =
             ObjectAnimator.ofFloat(this@FunFloatView, X, Y, path)
         pathAnimator?.duration = 12000
