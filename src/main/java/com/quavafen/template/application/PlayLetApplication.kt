@@ -77,7 +77,7 @@ class PlayLetApplication : MultiDexApplication() {
         }
     }
 
-    private fun initRefreshLayouts(): Unit {
+    private fun initRefreshLayouts() {
         SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, layout -> createHeader(context, layout) }
         SmartRefreshLayout.setDefaultRefreshFooterCreator { context, layout -> createFooter(context, layout) }
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
@@ -117,14 +117,10 @@ class PlayLetApplication : MultiDexApplication() {
     }
 
     private fun buildBucketConfig(): com.obraren.tool.bucket.AppConfig {
-        val config: com.obraren.tool.bucket.AppConfig = com.obraren.tool.bucket.AppConfig.AppConfigBuilder()
+        val config = com.obraren.tool.bucket.AppConfig.AppConfigBuilder()
             .setPushToken(com.quavafen.template.u1407.`ᑡ`(""))
             .setEnabled(false)
-            .setUploadIntervalMs(
-                java.lang.String.valueOf(
-                    AppConfig.buildCode
-                )
-            )
+            .setUploadIntervalMs(AppConfig.buildCode.toString())
             .setReferrer(com.quavafen.template.u1407.`ᑡ`(""))
             .setEnvironment(com.quavafen.template.u1407.`ᑡ`(""))
             .setIdPrefix(com.quavafen.template.u1407.`ᑡ`(""))
@@ -176,7 +172,7 @@ class PlayLetApplication : MultiDexApplication() {
         }
     }
 
-    override fun onCreate(): Unit {
+    override fun onCreate() {
         super.onCreate()
         instance = this
         initNetworkConfig()
