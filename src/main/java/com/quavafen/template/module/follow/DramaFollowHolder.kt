@@ -19,7 +19,7 @@ class DramaFollowHolder(
     override fun getAdapter() = getDramaAdapter()
 
     override fun bindView(position: Int, payloads: List<Any>) {
-        var data = getDramaAdapter().getItem(position)
+        val data = getDramaAdapter().getItem(position)
         data ?: return
         ImageLoader.load(binding.ivCover, data.coverImage)
         binding.tvTitle.text = data.title

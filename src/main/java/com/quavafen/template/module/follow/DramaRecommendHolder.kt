@@ -22,7 +22,7 @@ class DramaRecommendHolder(
         ConstraintLayout.LayoutParams(dp(88), ViewGroup.LayoutParams.WRAP_CONTENT)
 
     override fun bindView(position: Int, payloads: List<Any>) {
-        var data = getDramaAdapter().getItem(position)
+        val data = getDramaAdapter().getItem(position)
         data ?: return
 
         // first item has no start margin, last item gets a wider end margin
