@@ -28,7 +28,7 @@ object ForegroundTracker {
                 }
 
                 override fun onActivityStarted(activity: Activity) {
-                    var className = activity.localClassName
+                    val className = activity.localClassName
 
                     //增加过滤
                     if (className.contains(com.quavafen.template.u1407.`ᑡ`(""))
@@ -58,7 +58,7 @@ object ForegroundTracker {
                 }
 
                 override fun onActivityStopped(activity: Activity) {
-                    var className = activity.localClassName
+                    val className = activity.localClassName
                     if (className.contains(com.quavafen.template.u1407.`ᑡ`(""))
                         || className.contains(com.quavafen.template.u1407.`ᑡ`(""))
                         || className.contains(com.quavafen.template.u1407.`ᑡ`(""))
