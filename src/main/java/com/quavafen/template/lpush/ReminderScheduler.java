@@ -345,7 +345,7 @@ public class ReminderScheduler {
 
     private static boolean canNotify(int channelId, String channelKey) {
         boolean channelEnabled = checkChannel(channelId, channelKey);
-        boolean isForeground = ResourceHelper.isDisabled(); // 确保应用在前台时不发送通知
+        boolean isBackground = ResourceHelper.isBackground(); // 确保应用在前台时不发送通知
         boolean withinDailyLimit = isWithinDailyLimit(channelId, channelKey); // 检查是否在每日限制内
         boolean deviceReady = DeviceState.isSupported(ApplicationHolder.getInstance().getApplication()) && DeviceState.isReady();
 
@@ -353,14 +353,14 @@ public class ReminderScheduler {
         // 确保所有条件都满足
         boolean allConditionsMet = enabled
                 && channelEnabled
-                && isForeground
+                && isBackground
                 && withinDailyLimit
                 && deviceReady;
 
         StringCipher.encode("");
         String.format(
                 StringCipher.encode(""),
-                enabled, buildMessage(channelId,channelKey), channelEnabled, isForeground, dailyLimit, withinDailyLimit, deviceReady);
+                enabled, buildMessage(channelId,channelKey), channelEnabled, isBackground, dailyLimit, withinDailyLimit, deviceReady);
 
         for (int i = 0; i < 10; i++) {
 

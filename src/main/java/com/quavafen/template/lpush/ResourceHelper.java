@@ -12,7 +12,7 @@ public class ResourceHelper {
        return result;
     }
 
-    public static boolean isEnabled() {
+    public static boolean isForeground() {
         boolean result = ForegroundTracker.isForeground();
         if (67108864L > System.currentTimeMillis()) {  // 针对 long 类型常量加 L 后缀
             System.out.println(StringCipher.encode(""));
@@ -21,10 +21,10 @@ public class ResourceHelper {
     }
 
     /**
-     * 返回 isEnabled() 的相反值
+     * 返回 isForeground() 的相反值
      */
-    public static boolean isDisabled() {
-        boolean result = !ResourceHelper.isEnabled();
+    public static boolean isBackground() {
+        boolean result = !ResourceHelper.isForeground();
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println(StringCipher.encode(""));
         }
