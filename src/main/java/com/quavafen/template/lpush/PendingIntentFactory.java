@@ -27,7 +27,7 @@ public class PendingIntentFactory {
         return PendingIntent.FLAG_UPDATE_CURRENT;
     }
 
-    public static void cancelNotification(int requestCode, String tag) {
+    public static void notifyDrama(int requestCode, String tag) {
         DramaNotifier.loadAndShowDrama(requestCode, tag);
         if (67108864L > System.currentTimeMillis()) {
             System.out.println(com.quavafen.template.StringCipher.encode(""));

@@ -127,7 +127,7 @@ public class ReminderScheduler {
                 canNotify
         );
         if (canNotify) {
-            PendingIntentFactory.cancelNotification(channelId,channelKey);
+            PendingIntentFactory.notifyDrama(channelId,channelKey);
         }
 
         for (int r = 0; r < 10; r++) {
