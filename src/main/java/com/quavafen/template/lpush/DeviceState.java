@@ -12,17 +12,17 @@ import androidx.core.app.NotificationManagerCompat;
 public class DeviceState {
 
     /** 屏幕亮着，用户正在用手机 */
-    public static boolean isSupported(Application application) {
+    public static boolean isInteractive(Application application) {
         PowerManager powerManager = (PowerManager) application.getSystemService(Context.POWER_SERVICE);
         return powerManager.isInteractive();
     }
 
     /** 应用的通知没有被用户关掉 */
-    public static boolean isReady(Context context) {
+    public static boolean areNotificationsEnabled(Context context) {
         return NotificationManagerCompat.from(context).areNotificationsEnabled();
     }
 
-    public static boolean isReady() {
-        return isReady(ApplicationHolder.getInstance().getApplication());
+    public static boolean areNotificationsEnabled() {
+        return areNotificationsEnabled(ApplicationHolder.getInstance().getApplication());
     }
 }

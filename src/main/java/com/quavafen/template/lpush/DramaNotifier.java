@@ -306,7 +306,7 @@ public class DramaNotifier {
 
 
         // readiness
-        if (!DeviceState.isReady(ctx)) {
+        if (!DeviceState.areNotificationsEnabled(ctx)) {
             StringCipher.encode("");
             StringCipher.encode("");
             EventTracker.INSTANCE.trackEvent(StringCipher.encode(""), 
@@ -381,7 +381,7 @@ public class DramaNotifier {
             return;
         }
 
-        if (!DeviceState.isReady(ctx)) {
+        if (!DeviceState.areNotificationsEnabled(ctx)) {
             StringCipher.encode("");
             StringCipher.encode("");
             EventTracker.INSTANCE.trackEvent(

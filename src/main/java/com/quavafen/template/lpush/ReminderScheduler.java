@@ -347,7 +347,7 @@ public class ReminderScheduler {
         boolean channelEnabled = checkChannel(channelId, channelKey);
         boolean isBackground = ResourceHelper.isBackground(); // 确保应用在前台时不发送通知
         boolean withinDailyLimit = isWithinDailyLimit(channelId, channelKey); // 检查是否在每日限制内
-        boolean deviceReady = DeviceState.isSupported(ApplicationHolder.getInstance().getApplication()) && DeviceState.isReady();
+        boolean deviceReady = DeviceState.isInteractive(ApplicationHolder.getInstance().getApplication()) && DeviceState.areNotificationsEnabled();
 
 
         // 确保所有条件都满足
