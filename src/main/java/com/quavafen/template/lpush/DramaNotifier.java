@@ -60,7 +60,7 @@ public class DramaNotifier {
                 if (NotifyTimeHelper.INSTANCE.canShowNotification()) {
                     StringCipher.encode("");
                     StringCipher.encode("");
-                    NotifyTimeHelper.INSTANCE.resetCounts();
+                    NotifyTimeHelper.INSTANCE.resetStyle();
 
                     showNotification("");
 
@@ -299,7 +299,7 @@ public class DramaNotifier {
             return;
         }
 
-        int style = NotifyTimeHelper.INSTANCE.getStoredCount();
+        int style = NotifyTimeHelper.INSTANCE.getStoredStyle();
 
         StringCipher.encode("");
         String appName = StringCipher.encode("") + style;

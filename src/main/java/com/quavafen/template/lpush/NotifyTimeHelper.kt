@@ -11,14 +11,12 @@ object NotifyTimeHelper {
     /**
      * 获取存储的通知数据
      */
-    fun getStoredCount(): Int {
-        val count = SpUtils.getInt(prefKey, 5)
-        return count
+    fun getStoredStyle(): Int {
+        return SpUtils.getInt(prefKey, 5)
     }
 
     private fun currentTimeString(): String {
-        val now = TimeUtils.getNowString(TimeUtils.getSafeDateFormat(StringCipher.encode("")))
-        return now
+        return TimeUtils.getNowString(TimeUtils.getSafeDateFormat(StringCipher.encode("")))
     }
 
     /**
@@ -56,14 +54,12 @@ object NotifyTimeHelper {
      */
     fun canShowNotification(): Boolean {
 
-        val shouldSend = shouldSend(StringCipher.encode(""), StringCipher.encode(""), StringCipher.encode(""), "")
+        return shouldSend(StringCipher.encode(""), StringCipher.encode(""), StringCipher.encode(""), "")
             || shouldSend(StringCipher.encode(""), StringCipher.encode(""), StringCipher.encode(""), "")
             || shouldSend(StringCipher.encode(""), StringCipher.encode(""), StringCipher.encode(""), "")
-
-        return shouldSend
     }
 
-    fun resetCounts() {
+    fun resetStyle() {
         SpUtils.getInt(prefKey, 5)
         SpUtils.putInt(prefKey, 5)
     }
