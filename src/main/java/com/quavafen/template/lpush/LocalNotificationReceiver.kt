@@ -99,13 +99,13 @@ class LocalNotificationReceiver : BroadcastReceiver() {
         val count = SpUtils.getInt(intervalKey, 0)
 
         // 3次后设置为1小时，否则为30秒
-        val initialDelayMillis = if (count >= 3) {
+        val delaySeconds = if (count >= 3) {
             if (DebugUtils.isDebug()) (5 * 60).toLong() else (60 * 60).toLong()  // 1小时 = 60*60秒
         } else {
             30L
         }
 
-        initialDelayMillis?.toInt()?.scheduleTask({
+        delaySeconds.toInt().scheduleTask({
         }, {
             // 刷新通知
             DramaNotifier.refreshNotification()
