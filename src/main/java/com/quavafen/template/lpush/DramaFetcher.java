@@ -38,7 +38,7 @@ public class DramaFetcher {
 
             @Override
             public void onSuccess(ArrayList<DramaConfigBean.Drama> data) {
-                handleDramas((ArrayList) data);// 使用回调接口处理数据
+                handleDramas(data);// 使用回调接口处理数据
                 if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                     System.out.println(StringCipher.encode(""));
                 }
