@@ -90,14 +90,14 @@ public class DramaNotifier {
         return type == TYPE_THREE;
     }
 
-    private static DramaConfigBean.Drama findDramaByType(ArrayList<DramaConfigBean.Drama> arrayList, int i) {
+    private static DramaConfigBean.Drama findDramaByType(ArrayList<DramaConfigBean.Drama> arrayList, int style) {
         if (arrayList == null || arrayList.size() == 0) {
             return null;
         }
 
 
         // type mapping
-        int target = (i == TYPE_ONE) ? 1 : 0;
+        int target = (style == TYPE_ONE) ? 1 : 0;
 
         for (int j = 0; j < arrayList.size(); j++) {
             DramaConfigBean.Drama drama = arrayList.get(j);
@@ -112,7 +112,7 @@ public class DramaNotifier {
 
     private static void postGroupedNotification(NotificationCompat.Builder builder,
             NotificationManager manager,
-            RemoteViews views, int i,
+            RemoteViews views, int style,
             String tag) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ResourceHelper.getString(R.string.app_name);
@@ -135,13 +135,13 @@ public class DramaNotifier {
         PushAutoTrackHelper.onNotify(manager, tagName, notifyId, notification);
 
         StringCipher.encode("");
-        String group1 = String.format(StringCipher.encode(""), StringCipher.encode(i == TYPE_ONE? "" : ""), tag);
+        String message = String.format(StringCipher.encode(""), StringCipher.encode(style == TYPE_ONE? "" : ""), tag);
         EventTracker.INSTANCE.trackEvent(
             StringCipher.encode(""),
             StringCipher.encode(""),
-            StringCipher.encode(""), i, null);
+            StringCipher.encode(""), style, null);
 
-        ReminderScheduler.recordSent(i, tag);
+        ReminderScheduler.recordSent(style, tag);
     }
 
     public static boolean readFlagExtra(Intent intent) {
@@ -176,11 +176,11 @@ public class DramaNotifier {
         showDramaView(TYPE_THREE, placeholder, tag);
     }
 
-    public static PendingIntent buildRemovePendingIntent(int arg1, int requestCode) {
+    public static PendingIntent buildRemovePendingIntent(int notificationId, int requestCode) {
         Application app = ApplicationHolder.getInstance().getApplication();
 
         Intent intent = new Intent(StringCipher.encode(""));
-        intent.putExtra(StringCipher.encode(""), arg1);
+        intent.putExtra(StringCipher.encode(""), notificationId);
         int flags = PendingIntentFactory.getPendingIntentFlags();
         PushAutoTrackHelper.hookIntentGetBroadcast(app, requestCode, intent, flags);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(app, requestCode, intent, flags);
@@ -302,7 +302,7 @@ public class DramaNotifier {
         int style = NotifyTimeHelper.INSTANCE.getStoredStyle();
 
         StringCipher.encode("");
-        String appName = StringCipher.encode("") + style;
+        String message = StringCipher.encode("") + style;
 
 
         // readiness
@@ -496,7 +496,7 @@ public class DramaNotifier {
         SpUtils.putLong(lastShownKey, System.currentTimeMillis());
     }
 
-    private static boolean isCompactStyle(int i) {
-        return i == TYPE_THREE || i == TYPE_ONE || i == TYPE_TWO;
+    private static boolean isCompactStyle(int style) {
+        return style == TYPE_THREE || style == TYPE_ONE || style == TYPE_TWO;
     }
 }
