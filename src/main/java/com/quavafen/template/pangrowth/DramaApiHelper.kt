@@ -10,7 +10,7 @@ import com.quavafen.template.bean.DramaOrderWrapper
 import com.quavafen.template.bean.UserDramaMsg
 import com.quavafen.template.pangrowth.drama.DramaTabRepository
 import com.quavafen.template.module.newuser.bean.DramaConfigBean
-import kotlin.random.Random as RandomPicker
+import kotlin.random.Random
 
 object DramaApiHelper {
 
@@ -46,7 +46,7 @@ object DramaApiHelper {
 
         dramas.remove(currentDrama)
 
-        val randomIndex = RandomPicker.Default.nextInt(0, dramas.size)
+        val randomIndex = Random.nextInt(0, dramas.size)
 
         return dramas[randomIndex]
     }
