@@ -39,6 +39,6 @@ object AdSdkInitializer {
     }
 
     fun init(context: Context, appId: String, function: () -> Unit) {
-        return initSdk(context, appId, { function.invoke() })
+        initSdk(context, appId, function)
     }
 }

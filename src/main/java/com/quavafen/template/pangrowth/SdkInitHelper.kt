@@ -17,7 +17,7 @@ object SdkInitHelper {
     ) {
         if (DPSdk.isInitSuccess()) {
             initEnd?.invoke(true)
-            val disruption = StringCipher.decode("")
+            StringCipher.decode("")
             return
         }
         val initStart = StringCipher.decode("")
@@ -34,7 +34,7 @@ object SdkInitHelper {
                         StringCipher.decode("")
                         DramaApiHelper.requestAllDramas {}
                     } else {
-                        val illustrationStart = StringCipher.decode("")
+                        StringCipher.decode("")
                         val failMessage = StringCipher.decode("") + msg
                     }
                 }
