@@ -10,7 +10,7 @@ import android.graphics.Bitmap
 import android.widget.RemoteViews
 
 import com.quavafen.template.R
-import com.tools.base.utils.EventTracker as StatisticsHelper
+import com.tools.base.utils.EventTracker
 import com.quavafen.template.module.follow.FollowModel
 import com.quavafen.template.module.launch.LaunchActivity
 import com.quavafen.template.module.newuser.bean.DramaConfigBean
@@ -39,7 +39,7 @@ class DramaPin2x2WidgetProvider : AppWidgetProvider() {
     override fun onDisabled(context: Context?) {
         super.onDisabled(context)
         // 上报埋点
-        StatisticsHelper.track(
+        EventTracker.track(
             com.quavafen.template.u1407.ᑡ(""),
             com.quavafen.template.u1407.ᑡ("")
         )
@@ -58,7 +58,7 @@ class DramaPin2x2WidgetProvider : AppWidgetProvider() {
         super.onUpdate(context, appWidgetManager, appWidgetIds)
         refreshWidget(context, com.quavafen.template.u1407.ᑡ(""))
         startTimer()
-        StatisticsHelper.track(
+        EventTracker.track(
             com.quavafen.template.u1407.ᑡ(""),
             com.quavafen.template.u1407.ᑡ("")
         )
