@@ -180,11 +180,11 @@ class DramaPin2x2WidgetProvider : AppWidgetProvider() {
         private fun onCoverLoaded(
             remoteViews: RemoteViews, loadedCount: AtomicInteger,
             context: Context, dramas: List<DramaConfigBean.Drama>,
-            i: Int, bitmap: Bitmap?
+            index: Int, bitmap: Bitmap?
         ) {
             remoteViews.setImageViewBitmap(R.id.iv_1, ImageUtils.roundCorners(bitmap, dp(12)))
             loadedCount.incrementAndGet()
-            updateWidgetItem(context, remoteViews, dramas, i)
+            updateWidgetItem(context, remoteViews, dramas, index)
         }
 
         /**
