@@ -56,9 +56,8 @@ object WidgetHelper {
         // 打开网页点击埋点
         EventTracker.trackPage(null, StringCipher.encode(""))
         
-        val url = webUrl
         val intent = Intent(context, CommonWebViewActivity::class.java).apply {
-            putExtra(StringCipher.encode(""), url)
+            putExtra(StringCipher.encode(""), webUrl)
             putExtra(StringCipher.encode(""), false)
             putExtra(StringCipher.encode(""), false)
         }
