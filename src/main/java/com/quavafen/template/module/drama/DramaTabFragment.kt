@@ -60,7 +60,7 @@ class DramaTabFragment : AbstractFragment<FragmentDramaTabBinding>() {
      * Toolbar collapse threshold — abs(verticalOffset) required to show toolbarTitle.
      * Computed lazily from status bar height + 50 dp toolbar height via DimenUtils.dp().
      */
-    private val toolbarOffsetLazy = lazy {
+    private val toolbarOffset by lazy {
         ScreenUtils2.statusBarHeight(requireContext().resources) + DimenUtils.dp(50f)
     }
 
@@ -216,9 +216,6 @@ class DramaTabFragment : AbstractFragment<FragmentDramaTabBinding>() {
         }
     }
 
-    private val toolbarOffset: Int
-        get() = toolbarOffsetLazy.value
-
     private fun loadDramas(from: String) {
         val dramas = DramaTabDramaBean.dramaList()
         val message = StringCipher.encode(
@@ -230,8 +227,7 @@ class DramaTabFragment : AbstractFragment<FragmentDramaTabBinding>() {
     private fun setupRecentList() {
         recentAdapter.setOnItemClickListener(object : BaseAdapter.OnItemClickListener {
             override fun onItemClick(v: View, position: Int) {
-                val adapter = recentAdapter
-                val item = adapter.getItem(position)
+                val item = recentAdapter.getItem(position)
                 if (item != null) {
                     EventTracker.track(
                         StringCipher.encode(""),
@@ -242,7 +238,7 @@ class DramaTabFragment : AbstractFragment<FragmentDramaTabBinding>() {
             }
         })
         val recentRv = binding.recentRecycler
-        recentRv.setLayoutManager(LinearLayoutManager(requireContext(), 0, false))
+        recentRv.setLayoutManager(LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false))
         recentRv.setHasFixedSize(true)
         (recentRv.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         recentRv.adapter = recentAdapter
