@@ -299,11 +299,10 @@ class DramaHomeFragment : LazyAbstractFragment<FragmentDramaHomeBinding>() {
         withDrawViewModel.userInfoLiveData.observe(this) {
             binding.userInfoTop.bindUserInfo(it, StringCipher.decrypt(""))
             binding.userInfoBottom.bindUserInfo(it, StringCipher.decrypt(""))
-            binding.earnView.bind(activity, it) {bind ->
-                if (bind) {
+            binding.earnView.bind(activity, it) { loading ->
+                if (loading) {
                     binding.loadingLayout.root.showView()
-                    val view = binding.loadingLayout.ivLoading
-                    startRotation(view)
+                    startRotation(binding.loadingLayout.ivLoading)
                 } else {
                     binding.loadingLayout.root.hideView()
                     cancelRotation()
@@ -347,8 +346,7 @@ class DramaHomeFragment : LazyAbstractFragment<FragmentDramaHomeBinding>() {
             LogUtils.e(StringCipher.decrypt("") + tag)
             if (it == 1) {
                 binding.loadingLayout.root.showView()
-                val view = binding.loadingLayout.ivLoading
-                startRotation(view)
+                startRotation(binding.loadingLayout.ivLoading)
             } else {
                 binding.loadingLayout.root.hideView()
                 cancelRotation()
