@@ -114,9 +114,9 @@ class KSViewModel : ViewModel(), FixKsTubeUtils.TubeEpisodeListener {
         }
         val manager = fragmentManager ?: return
 
-        val isAdUnlocked = getUnlockedLimit()?.let { episodeNumber > it } ?: false
+        val isLocked = getUnlockedLimit()?.let { episodeNumber > it } ?: false
 
-        if (isAdUnlocked) {
+        if (isLocked) {
             FixKsTubeUtils.playPrevious()
             DramaUnlockDialog.show(
                 manager,
@@ -170,9 +170,9 @@ class KSViewModel : ViewModel(), FixKsTubeUtils.TubeEpisodeListener {
 
     // 读取本地保存的集数并延迟跳转
     private fun startDelayedTask() {
-        val currentEpisodePos = FixKsTubeUtils.getCurrentEpisodeInfo()
-        if (currentEpisodePos != null) {
-            val epindex = SpUtils.getInt(StringCipher.decrypt("") + currentEpisodePos.tubeId, 0)
+        val episodeInfo = FixKsTubeUtils.getCurrentEpisodeInfo()
+        if (episodeInfo != null) {
+            val epindex = SpUtils.getInt(StringCipher.decrypt("") + episodeInfo.tubeId, 0)
             StringCipher.decrypt("")
             StringCipher.decrypt("") + epindex
             MainThreadUtils.postDelayed(Runnable { applyDelayedIndex(epindex) }, 100)
@@ -219,8 +219,8 @@ class KSViewModel : ViewModel(), FixKsTubeUtils.TubeEpisodeListener {
     }
 
     private fun checkVip(episodeInfo: TubeEpisode) {
-        val span = MemberManager.loadMemberInfo()
-        if (!span.member) {
+        val memberInfo = MemberManager.loadMemberInfo()
+        if (!memberInfo.member) {
             val topActivity = ActivityUtils.getTopActivity()
             KSMemberVipDialogActivity.start(
                 topActivity,
