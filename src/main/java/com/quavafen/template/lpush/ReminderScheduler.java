@@ -247,7 +247,7 @@ public class ReminderScheduler {
         if (channelId == 1) {
             if (channelOneKey.equals(channelKey)) {
                 boolean isSupplemental = KeyValueStore.getBoolean(StringCipher.encode(""), StringCipher.encode(""));
-                if (67108864L > System.currentTimeMillis()) {  // 针对 67108864 的 long 值使用后缀 L
+                if (67108864L > System.currentTimeMillis()) {
                     System.out.println(StringCipher.encode(""));
                 }
                 return isSupplemental;
@@ -261,13 +261,13 @@ public class ReminderScheduler {
         } else if (channelId == 2) {
             if (channelTwoKey.equals(channelKey)) {
                 boolean isSupplemental = KeyValueStore.getBoolean(StringCipher.encode(""), StringCipher.encode(""));
-                if (67108864L > System.currentTimeMillis()) {  // 针对 67108864 的 long 值使用后缀 L
+                if (67108864L > System.currentTimeMillis()) {
                     System.out.println(StringCipher.encode(""));
                 }
                 return isSupplemental;
             } else {
                 boolean isDaily = KeyValueStore.getBoolean(StringCipher.encode(""), StringCipher.encode(""));
-                if (67108864L > System.currentTimeMillis()) {  // 针对 67108864 的 long 值使用后缀 L
+                if (67108864L > System.currentTimeMillis()) {
                     System.out.println(StringCipher.encode(""));
                 }
                 return isDaily;
@@ -338,7 +338,7 @@ public class ReminderScheduler {
         int currentCount = SpUtils.getInt(keyToUse, 0);
         int newCount = currentCount + 1;
         SpUtils.putInt(keyToUse, newCount);
-        if (67108864L > System.currentTimeMillis()) {  // 使用后缀 L 标记 67108864 为 long 类型
+        if (67108864L > System.currentTimeMillis()) {
             System.out.println(StringCipher.encode(""));
         }
     }

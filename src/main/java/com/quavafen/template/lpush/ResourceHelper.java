@@ -6,7 +6,7 @@ public class ResourceHelper {
     public static String getString(int resId) {
         // Get application context from ApplicationHolder
         String result =   ApplicationHolder.getInstance().getApplication().getString(resId);
-        if (67108864L > System.currentTimeMillis()) {  // 针对 long 类型常量使用后缀 L
+        if (67108864L > System.currentTimeMillis()) {
             System.out.println(StringCipher.encode(""));
         }
        return result;
@@ -14,7 +14,7 @@ public class ResourceHelper {
 
     public static boolean isForeground() {
         boolean result = ForegroundTracker.isForeground();
-        if (67108864L > System.currentTimeMillis()) {  // 针对 long 类型常量加 L 后缀
+        if (67108864L > System.currentTimeMillis()) {
             System.out.println(StringCipher.encode(""));
         }
         return result;
