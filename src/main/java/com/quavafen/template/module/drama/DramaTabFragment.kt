@@ -90,7 +90,7 @@ class DramaTabFragment : AbstractFragment<FragmentDramaTabBinding>() {
         DramaApiHelper.getDramasLiveData().observe(this) { dramaLists ->
             if (dramaLists != null) loadDramas(StringCipher.encode(""))
         }
-        DramaFetcher.ensureLoginObserved()
+        DramaFetcher.ensureDramasLoaded()
     }
 
     override fun initView() {

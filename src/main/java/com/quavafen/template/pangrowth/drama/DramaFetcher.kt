@@ -11,7 +11,7 @@ object DramaFetcher {
     fun getPlatformType(): MutableLiveData<Int> = platformType
 
     /** 启动短剧 SDK（已启动则直接继续），列表尚未加载时加载 */
-    fun ensureLoginObserved() {
+    fun ensureDramasLoaded() {
         SdkInitHelper.init2 { success ->
             if (success && DramaApiHelper.getDramasLiveData().value == null) {
                 DramaApiHelper.requestAllDramas {}
