@@ -340,7 +340,7 @@ class KSViewModel : ViewModel(), FixKsTubeUtils.TubeEpisodeListener {
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
-    private fun onMsgChanged(contentView: View, it: Int?) {
+    private fun onMsgChanged(contentView: View, value: Int?) {
         bindVipBanner(contentView)
     }
 
