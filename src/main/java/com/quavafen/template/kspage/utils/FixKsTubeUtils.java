@@ -37,7 +37,7 @@ public class FixKsTubeUtils {
         // 子页面创建回调
         void onResFragmentViewed(View rootView, FragmentManager fragmentManager, Fragment fragment);
         // 短剧创建回调
-        void onEpisodeReady(Fragment fragment, FrameLayout episode, FragmentManager fragmentManager, TubeEpisode tubeEpisode);
+        void onEpisodeReady(Fragment fragment, FrameLayout contentContainer, FragmentManager fragmentManager, TubeEpisode tubeEpisode);
         // 剧集切换回调（集数从1起）
         void onEpisodeChanged(int episodeNumber);
     }
@@ -480,7 +480,7 @@ public class FixKsTubeUtils {
         // 数据加载回调
         public abstract void onLoaded(int newSize);
         // 到达集数回调
-        public abstract void onReached(int newIndex);
+        public abstract void onReached(int newSize);
         // 错误信息回调
         public abstract void onError(String msg);
     }
