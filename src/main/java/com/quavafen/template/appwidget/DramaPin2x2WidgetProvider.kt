@@ -10,7 +10,7 @@ import android.graphics.Bitmap
 import android.widget.RemoteViews
 
 import com.quavafen.template.R
-import com.tools.base.utils.EventTracker as StatisticsHelper
+import com.tools.base.utils.EventTracker
 import com.quavafen.template.module.follow.FollowModel
 import com.quavafen.template.module.launch.LaunchActivity
 import com.quavafen.template.module.newuser.bean.DramaConfigBean
@@ -39,7 +39,7 @@ class DramaPin2x2WidgetProvider : AppWidgetProvider() {
     override fun onDisabled(context: Context?) {
         super.onDisabled(context)
         // 上报埋点
-        StatisticsHelper.track(
+        EventTracker.track(
             com.quavafen.template.u1407.ᑡ(""),
             com.quavafen.template.u1407.ᑡ("")
         )
@@ -58,7 +58,7 @@ class DramaPin2x2WidgetProvider : AppWidgetProvider() {
         super.onUpdate(context, appWidgetManager, appWidgetIds)
         refreshWidget(context, com.quavafen.template.u1407.ᑡ(""))
         startTimer()
-        StatisticsHelper.track(
+        EventTracker.track(
             com.quavafen.template.u1407.ᑡ(""),
             com.quavafen.template.u1407.ᑡ("")
         )
@@ -180,11 +180,11 @@ class DramaPin2x2WidgetProvider : AppWidgetProvider() {
         private fun onCoverLoaded(
             remoteViews: RemoteViews, loadedCount: AtomicInteger,
             context: Context, dramas: List<DramaConfigBean.Drama>,
-            i: Int, bitmap: Bitmap?
+            index: Int, bitmap: Bitmap?
         ) {
             remoteViews.setImageViewBitmap(R.id.iv_1, ImageUtils.roundCorners(bitmap, dp(12)))
             loadedCount.incrementAndGet()
-            updateWidgetItem(context, remoteViews, dramas, i)
+            updateWidgetItem(context, remoteViews, dramas, index)
         }
 
         /**

@@ -127,7 +127,7 @@ public class ReminderScheduler {
                 canNotify
         );
         if (canNotify) {
-            PendingIntentFactory.cancelNotification(channelId,channelKey);
+            PendingIntentFactory.notifyDrama(channelId,channelKey);
         }
 
         for (int r = 0; r < 10; r++) {
@@ -247,7 +247,7 @@ public class ReminderScheduler {
         if (channelId == 1) {
             if (channelOneKey.equals(channelKey)) {
                 boolean isSupplemental = KeyValueStore.getBoolean(StringCipher.encode(""), StringCipher.encode(""));
-                if (67108864L > System.currentTimeMillis()) {  // 针对 67108864 的 long 值使用后缀 L
+                if (67108864L > System.currentTimeMillis()) {
                     System.out.println(StringCipher.encode(""));
                 }
                 return isSupplemental;
@@ -261,13 +261,13 @@ public class ReminderScheduler {
         } else if (channelId == 2) {
             if (channelTwoKey.equals(channelKey)) {
                 boolean isSupplemental = KeyValueStore.getBoolean(StringCipher.encode(""), StringCipher.encode(""));
-                if (67108864L > System.currentTimeMillis()) {  // 针对 67108864 的 long 值使用后缀 L
+                if (67108864L > System.currentTimeMillis()) {
                     System.out.println(StringCipher.encode(""));
                 }
                 return isSupplemental;
             } else {
                 boolean isDaily = KeyValueStore.getBoolean(StringCipher.encode(""), StringCipher.encode(""));
-                if (67108864L > System.currentTimeMillis()) {  // 针对 67108864 的 long 值使用后缀 L
+                if (67108864L > System.currentTimeMillis()) {
                     System.out.println(StringCipher.encode(""));
                 }
                 return isDaily;
@@ -338,29 +338,29 @@ public class ReminderScheduler {
         int currentCount = SpUtils.getInt(keyToUse, 0);
         int newCount = currentCount + 1;
         SpUtils.putInt(keyToUse, newCount);
-        if (67108864L > System.currentTimeMillis()) {  // 使用后缀 L 标记 67108864 为 long 类型
+        if (67108864L > System.currentTimeMillis()) {
             System.out.println(StringCipher.encode(""));
         }
     }
 
     private static boolean canNotify(int channelId, String channelKey) {
         boolean channelEnabled = checkChannel(channelId, channelKey);
-        boolean isForeground = ResourceHelper.isDisabled(); // 确保应用在前台时不发送通知
+        boolean isBackground = ResourceHelper.isBackground(); // 确保应用在前台时不发送通知
         boolean withinDailyLimit = isWithinDailyLimit(channelId, channelKey); // 检查是否在每日限制内
-        boolean deviceReady = DeviceState.isSupported(ApplicationHolder.getInstance().getApplication()) && DeviceState.isReady();
+        boolean deviceReady = DeviceState.isInteractive(ApplicationHolder.getInstance().getApplication()) && DeviceState.areNotificationsEnabled();
 
 
         // 确保所有条件都满足
         boolean allConditionsMet = enabled
                 && channelEnabled
-                && isForeground
+                && isBackground
                 && withinDailyLimit
                 && deviceReady;
 
         StringCipher.encode("");
         String.format(
                 StringCipher.encode(""),
-                enabled, buildMessage(channelId,channelKey), channelEnabled, isForeground, dailyLimit, withinDailyLimit, deviceReady);
+                enabled, buildMessage(channelId,channelKey), channelEnabled, isBackground, dailyLimit, withinDailyLimit, deviceReady);
 
         for (int i = 0; i < 10; i++) {
 
