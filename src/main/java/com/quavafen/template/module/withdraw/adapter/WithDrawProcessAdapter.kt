@@ -55,7 +55,7 @@ internal class WithDrawProcessAdapter(private val finishListener: FinishListener
             animator.addUpdateListener { imageView.rotation = it.animatedValue as Float }
             animator.addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
-                    data.get(position).status = 1
+                    data.get(position).status = WithDrawProcessBean.Status.PROCESSING
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
@@ -64,7 +64,7 @@ internal class WithDrawProcessAdapter(private val finishListener: FinishListener
                         return
                     }
                     imageView.setImageResource(R.drawable.ic_circle_finished)
-                    beanList.get(position).status = 2
+                    beanList.get(position).status = WithDrawProcessBean.Status.DONE
                     if (beanList.size - 1 == position || completed) {
                         if (completed) {
                             return
