@@ -35,7 +35,7 @@ class RedPacketActivity : AbstractActivity<ActivityRedPacketBinding>() {
     private var topActivityAdWorker: AdWorker? = null
     private var closeClicked = false
     private var rotateAnimator: ObjectAnimator? = null
-    private var rewardAmount: Double = 0.0
+    private var ecpm: Double = 0.0
 
     private val viewModel by viewModels<WithDrawViewModel>()
     private val sceneId = StringCipher.decode("")
@@ -169,9 +169,9 @@ class RedPacketActivity : AbstractActivity<ActivityRedPacketBinding>() {
                         return
                     }
 
-                    rewardAmount = response.getEcpm()
+                    ecpm = response.getEcpm()
 
-                    val param = if (rewardAmount > 50.0) {
+                    val param = if (ecpm > 50.0) {
                         StringCipher.decode("")
                     } else {
                         StringCipher.decode("")
@@ -268,7 +268,7 @@ class RedPacketActivity : AbstractActivity<ActivityRedPacketBinding>() {
             return
         }
 
-        rewardAmount = response.getEcpm()
+        ecpm = response.getEcpm()
         viewModel.applyAdData(response)
         viewModel.requestNewUserReward()
     }
@@ -287,7 +287,7 @@ class RedPacketActivity : AbstractActivity<ActivityRedPacketBinding>() {
         AppPrefs.isNewUser = false
         SpUtils.putLong(StringCipher.decode(""), System.currentTimeMillis())
 
-        if (rewardAmount  > 50.0) {
+        if (ecpm > 50.0) {
             EventBus.post(StringCipher.decode(""), dramaUserInfo.newUserReward.toString())
 
         } else {

@@ -65,7 +65,7 @@ class RedPacketActivityBGroup : AbstractActivity<ActivityRedPacketBGroupBinding>
     private var adLoaded = false
     private var rewardRequested = false
     private var adShown = false
-    private var newUserReward: Double = 0.0
+    private var ecpm: Double = 0.0
 
     private var bannerAdWorker: AdWorker? = null
     private var rewardAdWorker: AdWorker? = null
@@ -299,8 +299,8 @@ class RedPacketActivityBGroup : AbstractActivity<ActivityRedPacketBGroupBinding>
                     super.onAdShowed()
                     val adData = videoAdWorker?.adData
                     if (adData != null) {
-                        newUserReward = adData.ecpm
-                        val dramaSource = if (newUserReward > 50) StringDecoder.decode("") else StringDecoder.decode("")
+                        ecpm = adData.ecpm
+                        val dramaSource = if (ecpm > 50) StringDecoder.decode("") else StringDecoder.decode("")
                         DramaAdMonitor.getInstance().onAdShowed()
                         WithdrawViewHelper.reset()
                         EventTracker.track(
@@ -431,7 +431,7 @@ class RedPacketActivityBGroup : AbstractActivity<ActivityRedPacketBGroupBinding>
         if (adData == null) {
             return
         }
-        newUserReward = adData.ecpm
+        ecpm = adData.ecpm
         viewModel.applyAdData(adData)
         requestReward()
     }

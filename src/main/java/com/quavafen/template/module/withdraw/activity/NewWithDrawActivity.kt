@@ -152,7 +152,7 @@ class NewWithDrawActivity : AbstractActivity<ActivityWithdrawNewBinding>() {
 
     private var scaleAnimation: ScaleAnimation? = null
 
-    private var rewardAmount = 0.0
+    private var ecpm = 0.0
 
     // 提现等级
 
@@ -267,7 +267,7 @@ class NewWithDrawActivity : AbstractActivity<ActivityWithdrawNewBinding>() {
         }
 
 
-        rewardAmount = adData.getEcpm()
+        ecpm = adData.getEcpm()
 
 
         // 应用广告数据到 ViewModel
@@ -524,11 +524,11 @@ class NewWithDrawActivity : AbstractActivity<ActivityWithdrawNewBinding>() {
 
                     }
 
-                    rewardAmount = adData.getEcpm()
+                    ecpm = adData.getEcpm()
 
                     // 根据金额确定上报的广告类型
 
-                    val adType = if (rewardAmount > 50.0) {
+                    val adType = if (ecpm > 50.0) {
 
                         StringDecoder.decode("")
 
