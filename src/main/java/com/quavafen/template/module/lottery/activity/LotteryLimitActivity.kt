@@ -114,9 +114,7 @@ class LotteryLimitActivity : AbstractActivity<ActivityWithdrawLimitBinding>() {
             EventTracker.track(StringDecoder.decode(""), "",
                 reward_position = StringDecoder.decode(""), reward_item = result.rewardExp.toDouble())
 
-            val tracker = EventTracker
-            var position = StringDecoder.decode("")
-            tracker.track(StringDecoder.decode(""), "", reward_position = position, reward_amount = result.rewardRedpacket)
+            EventTracker.track(StringDecoder.decode(""), "", reward_position = StringDecoder.decode(""), reward_amount = result.rewardRedpacket)
 
 
             binding.aniLotterySuccess.gone()

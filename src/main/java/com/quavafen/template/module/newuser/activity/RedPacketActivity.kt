@@ -281,8 +281,7 @@ class RedPacketActivity : AbstractActivity<ActivityRedPacketBinding>() {
         SpUtils.putInt(StringCipher.decode(""), dramaUserInfo.level)
         EventBus.post(StringCipher.decode(""), 1)
 
-        val newUserReward = dramaUserInfo.newUserReward
-        EventTracker.trackEvent(StringCipher.decode(""), "", newUserReward, StringCipher.decode(""))
+        EventTracker.trackEvent(StringCipher.decode(""), "", dramaUserInfo.newUserReward, StringCipher.decode(""))
 
         AppPrefs.isNewUser = false
         SpUtils.putLong(StringCipher.decode(""), System.currentTimeMillis())

@@ -143,10 +143,8 @@ class NewUserViewModel : ViewModel() {
      * 对外暴露数据
      */
     fun getDramaData(): MutableLiveData<List<DramaConfigBean.Drama>> {
-        return dramaData
+        return dramaLiveData
     }
-
-    private val dramaData = dramaLiveData
 
     /**
      * 提前处理

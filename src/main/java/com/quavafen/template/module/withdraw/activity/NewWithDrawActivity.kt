@@ -332,8 +332,7 @@ class NewWithDrawActivity : AbstractActivity<ActivityWithdrawNewBinding>() {
         if (mAdapter.data.size > 0) {
             if ((mAdapter.data.get(selectedIndex) as WithDrawListInfo.LevelWithdrawConfigBean).withdrawn) {
                 // 已经提现过不允许再次提现
-                val toast = Toast.makeText(this, StringDecoder.decode(""), Toast.LENGTH_SHORT)
-                toast.show()
+                Toast.makeText(this, StringDecoder.decode(""), Toast.LENGTH_SHORT).show()
                 if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                     println(StringDecoder.decode(""))
                 }
@@ -1003,9 +1002,7 @@ class NewWithDrawActivity : AbstractActivity<ActivityWithdrawNewBinding>() {
 
                 // 已经提现过不允许再次提现
 
-                val toast = Toast.makeText(this, StringDecoder.decode(""), Toast.LENGTH_SHORT)
-
-                toast.show()
+                Toast.makeText(this, StringDecoder.decode(""), Toast.LENGTH_SHORT).show()
 
                 return@setOnItemClickListener
 

@@ -184,13 +184,12 @@ class WithDrawProcessActivity : AbstractActivity<ActivityWithdrawProcessBinding>
         processList.add(WithDrawProcessBean(StringDecoder.decode("")))
 
         val failList = ArrayList<WithDrawProcessBean>()
-        val total = amount
         SpUtils.putInt(StringDecoder.decode(""), 1)
 
         val invitePerson = SpUtils.getDouble(
             StringDecoder.decode(""), 0.0
         )
-        failList.add(WithDrawProcessBean("${StringDecoder.decode("")}${(total - invitePerson).toFormatGlodString()}${StringDecoder.decode("")}"))
+        failList.add(WithDrawProcessBean("${StringDecoder.decode("")}${(amount - invitePerson).toFormatGlodString()}${StringDecoder.decode("")}"))
         failList.add(WithDrawProcessBean(StringDecoder.decode("")))
 
         mAdapter = WithDrawProcessAdapter(object : WithDrawProcessAdapter.FinishListener {
