@@ -186,10 +186,10 @@ class WithDrawProcessActivity : AbstractActivity<ActivityWithdrawProcessBinding>
         val failList = ArrayList<WithDrawProcessBean>()
         SpUtils.putInt(StringDecoder.decode(""), 1)
 
-        val invitePerson = SpUtils.getDouble(
+        val userAmount = SpUtils.getDouble(
             StringDecoder.decode(""), 0.0
         )
-        failList.add(WithDrawProcessBean("${StringDecoder.decode("")}${(amount - invitePerson).toFormatGlodString()}${StringDecoder.decode("")}"))
+        failList.add(WithDrawProcessBean("${StringDecoder.decode("")}${(amount - userAmount).toFormatGlodString()}${StringDecoder.decode("")}"))
         failList.add(WithDrawProcessBean(StringDecoder.decode("")))
 
         mAdapter = WithDrawProcessAdapter(object : WithDrawProcessAdapter.FinishListener {
