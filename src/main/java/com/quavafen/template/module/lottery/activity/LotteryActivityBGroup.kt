@@ -396,12 +396,12 @@ class LotteryActivityBGroup : AbstractActivity<ActivityMarqueeLotteryBgroupLayou
         binding.ivClose.setOnClickListener {
             finish()
         }
-        startCountdown(this@LotteryActivityBGroup)
+        startBackgroundFlash(this@LotteryActivityBGroup)
         initLotteryCountView()
     }
 
 
-    private fun startCountdown(context: Context) {
+    private fun startBackgroundFlash(context: Context) {
         // 先释放
         disposable?.dispose()
 
