@@ -131,7 +131,7 @@ class LotteryLimitActivity : AbstractActivity<ActivityWithdrawLimitBinding>() {
 
     fun loadAd(
         posid: String,
-        mgetCallbask: (() -> Unit)? = null,
+        onLoaded: (() -> Unit)? = null,
         callback: ((success: Boolean, adData: AdData?) -> Unit)? = null
     ) {
         if (ActionHelper.shouldSkipAd()) {
@@ -148,7 +148,7 @@ class LotteryLimitActivity : AbstractActivity<ActivityWithdrawLimitBinding>() {
             adWorkerParams,
             object : SimpleAdListener() {
                 override fun onAdLoaded() {
-                    mgetCallbask?.invoke()
+                    onLoaded?.invoke()
                     hideLoading()
                     adWorker?.show(this@LotteryLimitActivity)
                 }
