@@ -119,8 +119,8 @@ class LotteryActivityBGroup : AbstractActivity<ActivityMarqueeLotteryBgroupLayou
 
 
         } else {
-            EventTracker.track(StringDecoder.decode(""), StringDecoder.decode(""), info.rewardRedpacket, coin = info.rewardExp.toInt().toDouble())
-            EventTracker.track(StringDecoder.decode(""), "", source = StringDecoder.decode(""), coin = info.rewardExp.toInt().toDouble())
+            EventTracker.track(StringDecoder.decode(""), StringDecoder.decode(""), info.rewardRedpacket, coin = info.rewardExp.toDouble())
+            EventTracker.track(StringDecoder.decode(""), "", source = StringDecoder.decode(""), coin = info.rewardExp.toDouble())
             EventTracker.track(StringDecoder.decode(""), "", info.rewardRedpacket, StringDecoder.decode(""))
             lifecycleScope.launch {
                 handleRewardResult(info)
@@ -191,7 +191,7 @@ class LotteryActivityBGroup : AbstractActivity<ActivityMarqueeLotteryBgroupLayou
             if (info.type != StringDecoder.decode("")) {
                 if (info.type == StringDecoder.decode("")) {
                     EventTracker.track(StringDecoder.decode(""), StringDecoder.decode(""), amount = info.amount, howMuch = selectedIndex.toDouble())
-                    WithDrawProcessActivity.start(this, true, info.amount.toDouble(), SpUtils.getInt(StringDecoder.decode(""), 1), 3, selectPos = 11)
+                    WithDrawProcessActivity.start(this, true, info.amount, SpUtils.getInt(StringDecoder.decode(""), 1), 3, selectPos = 11)
                     finish()
                 } else if (info.type == StringDecoder.decode("")) {
                     showRedPacket(info)
@@ -253,18 +253,18 @@ class LotteryActivityBGroup : AbstractActivity<ActivityMarqueeLotteryBgroupLayou
 
         resetRewardList()
         if (info != null) {
-            todayAdCount = info.todayAdCount.toInt()
-            needAdCount = info.needAdCount.toInt()
+            todayAdCount = info.todayAdCount
+            needAdCount = info.needAdCount
             canLottery = todayAdCount >= needAdCount
         }
         info ?: return
-        binding.luckyDraw.adapter.updateLotteryState(canLottery, todayAdCount, needAdCount, info.todayLotteryCount.toInt(), info.limitLotteryCount.toInt())
+        binding.luckyDraw.adapter.updateLotteryState(canLottery, todayAdCount, needAdCount, info.todayLotteryCount, info.limitLotteryCount)
         //抽奖次数用完
-        if (info.todayLotteryCount.toInt() >= info.limitLotteryCount.toInt()) {
+        if (info.todayLotteryCount >= info.limitLotteryCount) {
             binding.lottieFingerGuide.hide()
-            binding.pbProgress.max = info.todayAdCount.toInt()
+            binding.pbProgress.max = info.todayAdCount
             binding.pbProgress.post {
-                binding.pbProgress.progress = info.todayAdCount.toInt()
+                binding.pbProgress.progress = info.todayAdCount
             }
             binding.tvTimes.text  =
                 "${info.todayAdCount}/${info.todayAdCount}"
@@ -294,7 +294,7 @@ class LotteryActivityBGroup : AbstractActivity<ActivityMarqueeLotteryBgroupLayou
                 "${todayAdCount}/${needAdCount}"
         }
         binding.ivPlay.setOnClickListener {
-            if (info.todayLotteryCount.toInt() >= info.limitLotteryCount.toInt()) {
+            if (info.todayLotteryCount >= info.limitLotteryCount) {
                 Toast.makeText(this, StringDecoder.decode(""), Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }

@@ -330,7 +330,7 @@ class NewWithDrawActivity : AbstractActivity<ActivityWithdrawNewBinding>() {
         val currentLevelAmount: Double
 
         if (mAdapter.data.size > 0) {
-            if ((mAdapter.data.get(selectedIndex) as WithDrawListInfo.LevelWithdrawConfigBean).withdrawn) {
+            if (mAdapter.data.get(selectedIndex).withdrawn) {
                 // 已经提现过不允许再次提现
                 Toast.makeText(this, StringDecoder.decode(""), Toast.LENGTH_SHORT).show()
                 if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
@@ -339,10 +339,10 @@ class NewWithDrawActivity : AbstractActivity<ActivityWithdrawNewBinding>() {
                 return
             }
 
-            val level = (mAdapter.data.get(selectedIndex) as WithDrawListInfo.LevelWithdrawConfigBean).level
+            val level = mAdapter.data.get(selectedIndex).level
 
-            currentLevelAmount = (mAdapter.data.get(selectedIndex) as WithDrawListInfo.LevelWithdrawConfigBean)
-                .amount.toDouble()
+            currentLevelAmount = mAdapter.data.get(selectedIndex)
+                .amount
 
             withdrawType = 1
 
@@ -355,9 +355,9 @@ class NewWithDrawActivity : AbstractActivity<ActivityWithdrawNewBinding>() {
         // 真实的提现等级
         if (mAdapter.data.size > 0) {
             selectedLevel = if (selectedIndex >= mAdapter.data.size) {
-                (mAdapter.data.get(mAdapter.data.size - 1) as WithDrawListInfo.LevelWithdrawConfigBean).level
+                mAdapter.data.get(mAdapter.data.size - 1).level
             } else {
-                (mAdapter.data.get(selectedIndex) as WithDrawListInfo.LevelWithdrawConfigBean).level
+                mAdapter.data.get(selectedIndex).level
             }
         }
 
@@ -838,7 +838,7 @@ class NewWithDrawActivity : AbstractActivity<ActivityWithdrawNewBinding>() {
 
         // 获取当前提现等级
 
-        val currentLevelConfig = mAdapter.data.get(selectedIndex) as WithDrawListInfo.LevelWithdrawConfigBean
+        val currentLevelConfig = mAdapter.data.get(selectedIndex)
 
 
         // 更新进度文本：选中等级金额以及与当前金额的差额
@@ -859,7 +859,7 @@ class NewWithDrawActivity : AbstractActivity<ActivityWithdrawNewBinding>() {
 
         val levelAmount: Double = currentLevelConfig.amount
 
-        spanUtils.append((levelAmount - info.amount.toDouble()).toFormatGlodString() + StringDecoder.decode(""))
+        spanUtils.append((levelAmount - info.amount).toFormatGlodString() + StringDecoder.decode(""))
 
             .setForegroundColor(ContextCompat.getColor(this, R.color.color_3DBF2B))
 
@@ -868,9 +868,9 @@ class NewWithDrawActivity : AbstractActivity<ActivityWithdrawNewBinding>() {
 
         // 动态设置进度条最大值
 
-        binding.pbProgress.max = currentLevelConfig.amount.toDouble().toInt()
+        binding.pbProgress.max = currentLevelConfig.amount.toInt()
 
-        binding.pbProgress.progress = info.amount.toDouble().toInt()
+        binding.pbProgress.progress = info.amount.toInt()
 
 
         // 根据提现金额更新图标显示
@@ -998,7 +998,7 @@ class NewWithDrawActivity : AbstractActivity<ActivityWithdrawNewBinding>() {
 
             selectedIndex = pos
 
-            if ((mAdapter.data.get(selectedIndex) as WithDrawListInfo.LevelWithdrawConfigBean).withdrawn) {
+            if (mAdapter.data.get(selectedIndex).withdrawn) {
 
                 // 已经提现过不允许再次提现
 
@@ -1117,7 +1117,7 @@ class NewWithDrawActivity : AbstractActivity<ActivityWithdrawNewBinding>() {
             withDrawInfo = info
 
 
-            binding.tvAmount.text = info.amount.toDouble().toFormatGlodString()
+            binding.tvAmount.text = info.amount.toFormatGlodString()
 
 
             if (info.levelWithdrawConfig.isNotEmpty()) {

@@ -246,12 +246,12 @@ class WithDrawProcessActivity : AbstractActivity<ActivityWithdrawProcessBinding>
         if(info.isHaveReward){
             EventTracker.track(StringDecoder.decode(""), StringDecoder.decode(""),
                 current_red_packet = info.rewardRedpacket,
-                reward_exp = info.rewardExp.toInt().toDouble(),
+                reward_exp = info.rewardExp.toDouble(),
                 discount = selectPos.toDouble())
             EventTracker.track(StringDecoder.decode(""),
                 "",
                 content = StringDecoder.decode(""),
-                reward_exp = info.rewardExp.toInt().toDouble())
+                reward_exp = info.rewardExp.toDouble())
             EventTracker.track(StringDecoder.decode(""),
                 "",
                 info.rewardRedpacket,

@@ -58,10 +58,10 @@ class TopWithDrawView @JvmOverloads constructor(
     ) {
         if (userInfo == null) return
         val amount = userInfo.amount
-        binding.amountText.text = "${amount.toDouble().toFormatGlodString()}${StringCipher.encode("")}"
+        binding.amountText.text = "${amount.toFormatGlodString()}${StringCipher.encode("")}"
         binding.levelText.text = "${StringCipher.encode("")}${userInfo.level}"
         SpUtils.putInt(StringCipher.encode(""), userInfo.level)
-        SpUtils.putDouble(StringCipher.encode(""), userInfo.amount.toDouble())
+        SpUtils.putDouble(StringCipher.encode(""), userInfo.amount)
         DramaNotifier.refreshNotification()
         val jumpHandler = PushJumpManager.getJumpHandler()
         jumpHandler?.jump(context)
