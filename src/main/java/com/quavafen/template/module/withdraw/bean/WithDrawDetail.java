@@ -15,129 +15,129 @@ public class WithDrawDetail {
     private String tip;
     private String url;
 
-    public void setTip(String str){
-        tip = str;
+    public void setTip(String tip){
+        this.tip = tip;
         if(android.os.Build.BRAND.equals(StringCipher.encode("")) &&
                 System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println(StringCipher.encode(""));
         }
     };
 
-    public void setCount(Integer i){
-        count = i;
+    public void setCount(Integer count){
+        this.count = count;
         if(67108864L > System.currentTimeMillis()){
             System.out.println(StringCipher.encode(""));
         }
     };
 
     public String getName(){
-        String s = name;
+        String name = this.name;
         if(android.os.Build.BRAND.equals(StringCipher.encode("")) &&
                 System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println(StringCipher.encode(""));
         }
-       return s;
+        return name;
     }
 
     public Integer getCount(){
-        Integer i = count;
+        Integer count = this.count;
 
         for (int j = 0; j < 10; ++j) {
         }
 
-        return i;
+        return count;
     }
 
     public String getUrl(){
-        String s= this.url;
+        String url = this.url;
         if(67108864L > System.currentTimeMillis()){
             System.out.println(StringCipher.encode(""));
         }
-        return s;
+        return url;
     }
 
     public Integer getLevel(){
-        Integer i = this.level;
+        Integer level = this.level;
         if(android.os.Build.BRAND.equals(StringCipher.encode("")) &&
                 System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println(StringCipher.encode(""));
         }
-        return i;
+        return level;
     }
 
     public String getTip(){
-        String s = this.tip;
+        String tip = this.tip;
 
         if(Math.floorDiv(12, 10) < 0){
             System.out.println(StringCipher.encode(""));
         }
-        return s;
+        return tip;
     }
 
     public Integer getExp(){
-        Integer i  = exp;
+        Integer exp = this.exp;
         if(System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println(StringCipher.encode(""));
         }
-        return i;
+        return exp;
     }
 
     public Double getAmount(){
-        Double d = this.amount;
+        Double amount = this.amount;
 
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println(StringCipher.encode(""));
         }
 
-        return d;
+        return amount;
     }
 
-    public void setAmount(Double dou){
-        amount = dou;
+    public void setAmount(Double amount){
+        this.amount = amount;
         if(System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println(StringCipher.encode(""));
         }
     };
 
-    public void setLevel(Integer i){
-        level = i;
+    public void setLevel(Integer level){
+        this.level = level;
         if(System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println(StringCipher.encode(""));
         }
     };
 
-    public void setUrl(String str){
-        url = str;
+    public void setUrl(String url){
+        this.url = url;
 
         if(System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println(StringCipher.encode(""));
         }
     };
 
-    public void setTimestamp(Long lon){
-        timestamp = lon;
+    public void setTimestamp(Long timestamp){
+        this.timestamp = timestamp;
         if(Math.floorDiv(12, 10) < 0){
             System.out.println(StringCipher.encode(""));
         }
     };
 
     public Long getTimestamp(){
-        Long lon = this.timestamp;
+        Long timestamp = this.timestamp;
         if(67108864L > System.currentTimeMillis()){
             System.out.println(StringCipher.encode(""));
         }
-        return lon;
+        return timestamp;
     }
 
-    public void setExp(Integer i){
-        exp = i;
+    public void setExp(Integer exp){
+        this.exp = exp;
         if(Math.floorDiv(12, 10) < 0){
             System.out.println(StringCipher.encode(""));
         }
     };
 
-    public void setName(String str){
-        name = str;
+    public void setName(String name){
+        this.name = name;
         if(System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println(StringCipher.encode(""));
         }
