@@ -115,7 +115,7 @@ class RedPacketActivityBGroup : AbstractActivity<ActivityRedPacketBGroupBinding>
         }
     }
 
-    private fun showAdAfterDelay() {
+    private fun showRewardAd() {
         rewardAdWorker?.show(this)
         lifecycleScope.launch {
             delay(10 * 1000L)
@@ -409,7 +409,7 @@ class RedPacketActivityBGroup : AbstractActivity<ActivityRedPacketBGroupBinding>
                 userClicked = true
                 countDownTimer.cancel()
                 if (!AbServiceMgr.isReplayVideoOnClose()) {
-                    showAdAfterDelay()
+                    showRewardAd()
                 } else {
                     showVideoAd()
                 }
