@@ -329,8 +329,8 @@ class LotteryActivityBGroup : AbstractActivity<ActivityMarqueeLotteryBgroupLayou
 
     fun requestAd(codeId: String, callBack: (() -> Unit)? = null, adCallback: ((Boolean, AdData?) -> Unit)? = null) {
         if (ActionHelper.shouldSkipAd()) {
-            val action = StringDecoder.decode("")
-            val event = StringDecoder.decode("")
+            StringDecoder.decode("")
+            StringDecoder.decode("")
             adCallback?.invoke(true, null)
             return
         }

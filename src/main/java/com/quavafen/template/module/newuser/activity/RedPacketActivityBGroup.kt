@@ -87,7 +87,7 @@ class RedPacketActivityBGroup : AbstractActivity<ActivityRedPacketBGroupBinding>
     private val countDownTimer = object : CountDownTimer(10 * 1000L, 1 * 1000) {
         override fun onTick(millisUntilFinished: Long) {
             val totalSeconds = millisUntilFinished / 1000
-            val secondsText = StringDecoder.decode("") + totalSeconds / 1000
+            StringDecoder.decode("") + totalSeconds / 1000
             setCountdownText(totalSeconds.toInt())
         }
 
