@@ -114,9 +114,7 @@ class LotteryLimitActivity : AbstractActivity<ActivityWithdrawLimitBinding>() {
             EventTracker.track(StringDecoder.decode(""), "",
                 reward_position = StringDecoder.decode(""), reward_item = result.rewardExp.toDouble())
 
-            val tracker = EventTracker
-            var position = StringDecoder.decode("")
-            tracker.track(StringDecoder.decode(""), "", reward_position = position, reward_amount = result.rewardRedpacket)
+            EventTracker.track(StringDecoder.decode(""), "", reward_position = StringDecoder.decode(""), reward_amount = result.rewardRedpacket)
 
 
             binding.aniLotterySuccess.gone()
@@ -133,7 +131,7 @@ class LotteryLimitActivity : AbstractActivity<ActivityWithdrawLimitBinding>() {
 
     fun loadAd(
         posid: String,
-        mgetCallbask: (() -> Unit)? = null,
+        onLoaded: (() -> Unit)? = null,
         callback: ((success: Boolean, adData: AdData?) -> Unit)? = null
     ) {
         if (ActionHelper.shouldSkipAd()) {
@@ -150,7 +148,7 @@ class LotteryLimitActivity : AbstractActivity<ActivityWithdrawLimitBinding>() {
             adWorkerParams,
             object : SimpleAdListener() {
                 override fun onAdLoaded() {
-                    mgetCallbask?.invoke()
+                    onLoaded?.invoke()
                     hideLoading()
                     adWorker?.show(this@LotteryLimitActivity)
                 }

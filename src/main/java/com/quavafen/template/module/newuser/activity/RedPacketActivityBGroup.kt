@@ -65,7 +65,7 @@ class RedPacketActivityBGroup : AbstractActivity<ActivityRedPacketBGroupBinding>
     private var adLoaded = false
     private var rewardRequested = false
     private var adShown = false
-    private var newUserReward: Double = 0.0
+    private var ecpm: Double = 0.0
 
     private var bannerAdWorker: AdWorker? = null
     private var rewardAdWorker: AdWorker? = null
@@ -87,7 +87,7 @@ class RedPacketActivityBGroup : AbstractActivity<ActivityRedPacketBGroupBinding>
     private val countDownTimer = object : CountDownTimer(10 * 1000L, 1 * 1000) {
         override fun onTick(millisUntilFinished: Long) {
             val totalSeconds = millisUntilFinished / 1000
-            val secondsText = StringDecoder.decode("") + totalSeconds / 1000
+            StringDecoder.decode("") + totalSeconds / 1000
             setCountdownText(totalSeconds.toInt())
         }
 
@@ -115,7 +115,7 @@ class RedPacketActivityBGroup : AbstractActivity<ActivityRedPacketBGroupBinding>
         }
     }
 
-    private fun showAdAfterDelay() {
+    private fun showRewardAd() {
         rewardAdWorker?.show(this)
         lifecycleScope.launch {
             delay(10 * 1000L)
@@ -299,8 +299,8 @@ class RedPacketActivityBGroup : AbstractActivity<ActivityRedPacketBGroupBinding>
                     super.onAdShowed()
                     val adData = videoAdWorker?.adData
                     if (adData != null) {
-                        newUserReward = adData.ecpm
-                        val dramaSource = if (newUserReward > 50) StringDecoder.decode("") else StringDecoder.decode("")
+                        ecpm = adData.ecpm
+                        val dramaSource = if (ecpm > 50) StringDecoder.decode("") else StringDecoder.decode("")
                         DramaAdMonitor.getInstance().onAdShowed()
                         WithdrawViewHelper.reset()
                         EventTracker.track(
@@ -409,7 +409,7 @@ class RedPacketActivityBGroup : AbstractActivity<ActivityRedPacketBGroupBinding>
                 userClicked = true
                 countDownTimer.cancel()
                 if (!AbServiceMgr.isReplayVideoOnClose()) {
-                    showAdAfterDelay()
+                    showRewardAd()
                 } else {
                     showVideoAd()
                 }
@@ -431,7 +431,7 @@ class RedPacketActivityBGroup : AbstractActivity<ActivityRedPacketBGroupBinding>
         if (adData == null) {
             return
         }
-        newUserReward = adData.ecpm
+        ecpm = adData.ecpm
         viewModel.applyAdData(adData)
         requestReward()
     }

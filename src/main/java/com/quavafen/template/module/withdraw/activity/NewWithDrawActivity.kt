@@ -152,7 +152,7 @@ class NewWithDrawActivity : AbstractActivity<ActivityWithdrawNewBinding>() {
 
     private var scaleAnimation: ScaleAnimation? = null
 
-    private var rewardAmount = 0.0
+    private var ecpm = 0.0
 
     // 提现等级
 
@@ -267,7 +267,7 @@ class NewWithDrawActivity : AbstractActivity<ActivityWithdrawNewBinding>() {
         }
 
 
-        rewardAmount = adData.getEcpm()
+        ecpm = adData.getEcpm()
 
 
         // 应用广告数据到 ViewModel
@@ -330,20 +330,19 @@ class NewWithDrawActivity : AbstractActivity<ActivityWithdrawNewBinding>() {
         val currentLevelAmount: Double
 
         if (mAdapter.data.size > 0) {
-            if ((mAdapter.data.get(selectedIndex) as WithDrawListInfo.LevelWithdrawConfigBean).withdrawn) {
+            if (mAdapter.data.get(selectedIndex).withdrawn) {
                 // 已经提现过不允许再次提现
-                val toast = Toast.makeText(this, StringDecoder.decode(""), Toast.LENGTH_SHORT)
-                toast.show()
+                Toast.makeText(this, StringDecoder.decode(""), Toast.LENGTH_SHORT).show()
                 if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                     println(StringDecoder.decode(""))
                 }
                 return
             }
 
-            val level = (mAdapter.data.get(selectedIndex) as WithDrawListInfo.LevelWithdrawConfigBean).level
+            val level = mAdapter.data.get(selectedIndex).level
 
-            currentLevelAmount = (mAdapter.data.get(selectedIndex) as WithDrawListInfo.LevelWithdrawConfigBean)
-                .amount.toDouble()
+            currentLevelAmount = mAdapter.data.get(selectedIndex)
+                .amount
 
             withdrawType = 1
 
@@ -356,9 +355,9 @@ class NewWithDrawActivity : AbstractActivity<ActivityWithdrawNewBinding>() {
         // 真实的提现等级
         if (mAdapter.data.size > 0) {
             selectedLevel = if (selectedIndex >= mAdapter.data.size) {
-                (mAdapter.data.get(mAdapter.data.size - 1) as WithDrawListInfo.LevelWithdrawConfigBean).level
+                mAdapter.data.get(mAdapter.data.size - 1).level
             } else {
-                (mAdapter.data.get(selectedIndex) as WithDrawListInfo.LevelWithdrawConfigBean).level
+                mAdapter.data.get(selectedIndex).level
             }
         }
 
@@ -524,11 +523,11 @@ class NewWithDrawActivity : AbstractActivity<ActivityWithdrawNewBinding>() {
 
                     }
 
-                    rewardAmount = adData.getEcpm()
+                    ecpm = adData.getEcpm()
 
                     // 根据金额确定上报的广告类型
 
-                    val adType = if (rewardAmount > 50.0) {
+                    val adType = if (ecpm > 50.0) {
 
                         StringDecoder.decode("")
 
@@ -839,7 +838,7 @@ class NewWithDrawActivity : AbstractActivity<ActivityWithdrawNewBinding>() {
 
         // 获取当前提现等级
 
-        val currentLevelConfig = mAdapter.data.get(selectedIndex) as WithDrawListInfo.LevelWithdrawConfigBean
+        val currentLevelConfig = mAdapter.data.get(selectedIndex)
 
 
         // 更新进度文本：选中等级金额以及与当前金额的差额
@@ -860,7 +859,7 @@ class NewWithDrawActivity : AbstractActivity<ActivityWithdrawNewBinding>() {
 
         val levelAmount: Double = currentLevelConfig.amount
 
-        spanUtils.append((levelAmount - info.amount.toDouble()).toFormatGlodString() + StringDecoder.decode(""))
+        spanUtils.append((levelAmount - info.amount).toFormatGlodString() + StringDecoder.decode(""))
 
             .setForegroundColor(ContextCompat.getColor(this, R.color.color_3DBF2B))
 
@@ -869,9 +868,9 @@ class NewWithDrawActivity : AbstractActivity<ActivityWithdrawNewBinding>() {
 
         // 动态设置进度条最大值
 
-        binding.pbProgress.max = currentLevelConfig.amount.toDouble().toInt()
+        binding.pbProgress.max = currentLevelConfig.amount.toInt()
 
-        binding.pbProgress.progress = info.amount.toDouble().toInt()
+        binding.pbProgress.progress = info.amount.toInt()
 
 
         // 根据提现金额更新图标显示
@@ -999,13 +998,11 @@ class NewWithDrawActivity : AbstractActivity<ActivityWithdrawNewBinding>() {
 
             selectedIndex = pos
 
-            if ((mAdapter.data.get(selectedIndex) as WithDrawListInfo.LevelWithdrawConfigBean).withdrawn) {
+            if (mAdapter.data.get(selectedIndex).withdrawn) {
 
                 // 已经提现过不允许再次提现
 
-                val toast = Toast.makeText(this, StringDecoder.decode(""), Toast.LENGTH_SHORT)
-
-                toast.show()
+                Toast.makeText(this, StringDecoder.decode(""), Toast.LENGTH_SHORT).show()
 
                 return@setOnItemClickListener
 
@@ -1120,7 +1117,7 @@ class NewWithDrawActivity : AbstractActivity<ActivityWithdrawNewBinding>() {
             withDrawInfo = info
 
 
-            binding.tvAmount.text = info.amount.toDouble().toFormatGlodString()
+            binding.tvAmount.text = info.amount.toFormatGlodString()
 
 
             if (info.levelWithdrawConfig.isNotEmpty()) {

@@ -184,13 +184,12 @@ class WithDrawProcessActivity : AbstractActivity<ActivityWithdrawProcessBinding>
         processList.add(WithDrawProcessBean(StringDecoder.decode("")))
 
         val failList = ArrayList<WithDrawProcessBean>()
-        val total = amount
         SpUtils.putInt(StringDecoder.decode(""), 1)
 
-        val invitePerson = SpUtils.getDouble(
+        val userAmount = SpUtils.getDouble(
             StringDecoder.decode(""), 0.0
         )
-        failList.add(WithDrawProcessBean("${StringDecoder.decode("")}${(total - invitePerson).toFormatGlodString()}${StringDecoder.decode("")}"))
+        failList.add(WithDrawProcessBean("${StringDecoder.decode("")}${(amount - userAmount).toFormatGlodString()}${StringDecoder.decode("")}"))
         failList.add(WithDrawProcessBean(StringDecoder.decode("")))
 
         mAdapter = WithDrawProcessAdapter(object : WithDrawProcessAdapter.FinishListener {
@@ -247,12 +246,12 @@ class WithDrawProcessActivity : AbstractActivity<ActivityWithdrawProcessBinding>
         if(info.isHaveReward){
             EventTracker.track(StringDecoder.decode(""), StringDecoder.decode(""),
                 current_red_packet = info.rewardRedpacket,
-                reward_exp = info.rewardExp.toInt().toDouble(),
+                reward_exp = info.rewardExp.toDouble(),
                 discount = selectPos.toDouble())
             EventTracker.track(StringDecoder.decode(""),
                 "",
                 content = StringDecoder.decode(""),
-                reward_exp = info.rewardExp.toInt().toDouble())
+                reward_exp = info.rewardExp.toDouble())
             EventTracker.track(StringDecoder.decode(""),
                 "",
                 info.rewardRedpacket,
