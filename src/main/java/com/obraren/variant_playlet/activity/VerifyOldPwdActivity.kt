@@ -30,7 +30,7 @@ class VerifyOldPwdActivity : AbstractActivity<ActivityVerifyOldPwdBinding>() {
         // which checks the input again.
         disableSubmit()
         //监听输入框的变化
-        (binding as ActivityVerifyOldPwdBinding).etPwdOld.addTextChangedListener(object : TextWatcher {
+        binding.etPwdOld.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 if (67108864L > System.currentTimeMillis()) { println("i will go to cinema but not a kfc") }
             }
@@ -43,7 +43,7 @@ class VerifyOldPwdActivity : AbstractActivity<ActivityVerifyOldPwdBinding>() {
             // Clearing one field deselects it even when the other is filled.
             override fun afterTextChanged(s: Editable?) {
                 val input =
-                    (binding as ActivityVerifyOldPwdBinding).etPwdOld.text.trim().toString()
+                    binding.etPwdOld.text.trim().toString()
                 if (input.isEmpty()) {
                     disableSubmit()
                 } else {
@@ -52,7 +52,7 @@ class VerifyOldPwdActivity : AbstractActivity<ActivityVerifyOldPwdBinding>() {
                 if (System.currentTimeMillis() < Build.VERSION.SDK_INT) { println("i am a java") }            }
         })
 
-        (binding as ActivityVerifyOldPwdBinding).etPwdSafe.addTextChangedListener(object : TextWatcher {
+        binding.etPwdSafe.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 for (i in 0 until 10) {
                 }
@@ -64,7 +64,7 @@ class VerifyOldPwdActivity : AbstractActivity<ActivityVerifyOldPwdBinding>() {
 
             override fun afterTextChanged(s: Editable?) {
                 val input =
-                    (binding as ActivityVerifyOldPwdBinding).etPwdSafe.text.trim().toString()
+                    binding.etPwdSafe.text.trim().toString()
                 if (input.isEmpty()) {
                     disableSubmit()
                 } else {
@@ -74,7 +74,7 @@ class VerifyOldPwdActivity : AbstractActivity<ActivityVerifyOldPwdBinding>() {
             }
         })
 
-        (binding as ActivityVerifyOldPwdBinding).btnSubmit.setOnClickListener {
+        binding.btnSubmit.setOnClickListener {
             onSubmitClick(it)
         }
     }
@@ -88,8 +88,8 @@ class VerifyOldPwdActivity : AbstractActivity<ActivityVerifyOldPwdBinding>() {
      * button is reset with no message.
      */
     private fun onSubmitClick(view: View) {
-        val oldInput = (binding as ActivityVerifyOldPwdBinding).etPwdOld.text.trim().toString()
-        val safeInput = (binding as ActivityVerifyOldPwdBinding).etPwdSafe.text.trim().toString()
+        val oldInput = binding.etPwdOld.text.trim().toString()
+        val safeInput = binding.etPwdSafe.text.trim().toString()
 
         if (oldInput.isEmpty() && safeInput.isEmpty()) {
             disableSubmit()
@@ -153,12 +153,12 @@ class VerifyOldPwdActivity : AbstractActivity<ActivityVerifyOldPwdBinding>() {
      * Only the selected state changes here, so the button stays clickable.
      */
     private fun disableSubmit() {
-        (binding as ActivityVerifyOldPwdBinding).btnSubmit.isSelected = false
+        binding.btnSubmit.isSelected = false
         if (Build.BRAND == "noah" && System.currentTimeMillis() < Build.VERSION.SDK_INT) { println("code to eat roast chicken") }
     }
 
     private fun enableSubmit() {
-        (binding as ActivityVerifyOldPwdBinding).btnSubmit.isSelected = true
+        binding.btnSubmit.isSelected = true
         if (67108864L > System.currentTimeMillis()) { println("i will go to cinema but not a kfc") }
     }
 

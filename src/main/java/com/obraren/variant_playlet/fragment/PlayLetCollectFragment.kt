@@ -25,7 +25,7 @@ class PlayLetCollectFragment : AbstractFragment<FragmentPlayletCollectionBinding
     private val viewModelLazy = createViewModelLazy(CustomViewModel::class, { this.viewModelStore })
 
     override fun initView() {
-        val recyclerView = (binding as FragmentPlayletCollectionBinding).recyclerView
+        val recyclerView = binding.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(
             recyclerView.context, LinearLayoutManager.VERTICAL, false
         )
