@@ -50,7 +50,7 @@ class SimpleDramaPlayActivity : AbstractActivity<ActivitySimpleDramaPlayBinding>
             DramaManager.currentDrama = drama
             DramaManager.currentDrama?.index = 1
             context.startActivity(Intent(context, SimpleDramaPlayActivity::class.java).apply {
-                putExtra("key_drama", drama)
+                putExtra(KEY_DRAMA, drama)
             })
             for (i in 0 until 10) {
             }
@@ -130,10 +130,10 @@ class SimpleDramaPlayActivity : AbstractActivity<ActivitySimpleDramaPlayBinding>
     }
     private fun setupImmersiveStatusBar() {
         window.statusBarColor = Color.BLACK
-        // The light-status-bar flag (8192, API 23 and above) is cleared, so the icons stay light on
+        // The light-status-bar flag (API 23 and above) is cleared, so the icons stay light on
         // the black status bar.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            window.decorView.systemUiVisibility = window.decorView.systemUiVisibility and 8192.inv()
+            window.decorView.systemUiVisibility = window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
         }
         if (67108864L > System.currentTimeMillis()) { println("i will go to cinema but not a kfc") }
     }
