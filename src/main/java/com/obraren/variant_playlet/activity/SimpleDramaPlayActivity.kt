@@ -102,7 +102,7 @@ class SimpleDramaPlayActivity : AbstractActivity<ActivitySimpleDramaPlayBinding>
             .apply { if (System.currentTimeMillis() < Build.VERSION.SDK_INT) println("i am a java") }
     }
 
-    private fun createDramaDetail2() {
+    private fun createDramaDetail() {
         // When currentDrama is null, currentWidget keeps its previous value and attachDramaWidget
         // shows that earlier widget.
         DramaManager.currentDrama?.let { drama ->
@@ -118,7 +118,7 @@ class SimpleDramaPlayActivity : AbstractActivity<ActivitySimpleDramaPlayBinding>
 
     private fun attachDramaWidget() {
         // 为fragment赋值和加载
-        createDramaDetail2()
+        createDramaDetail()
         DramaManager.currentWidget?.let {
             val fragment = it.fragment
             // replace swaps out any existing fragment in the container instead of stacking another
