@@ -9,12 +9,12 @@ import com.bytedance.applog.UriConfig
 
 object SdkInitHelper {
     const val TAG = "Sdk_Init_Helper"
-    private const val APP_ID_CODE = 462000
-    private const val APP_ID_NUM = 5366677
+    private const val APPLOG_APP_ID = 462000
+    private const val AD_APP_ID = 5366677
     private const val APP_CHANNEL = "jv_duo_duo"
     private fun initAppLog(application: Application) {
         val config =
-            InitConfig(APP_ID_CODE.toString(), APP_CHANNEL)
+            InitConfig(APPLOG_APP_ID.toString(), APP_CHANNEL)
         config.setUriConfig(UriConfig.createUriConfig(0))
         config.setLogger { s: String, throwable: Throwable? ->
             onAppLogEvent(
@@ -48,14 +48,14 @@ object SdkInitHelper {
     }
 
     private fun initAdSdk(application: Application, function: () -> Unit) {
-        AdSdkHelper.init(application, APP_ID_NUM.toString()) {
+        AdSdkHelper.init(application, AD_APP_ID.toString()) {
             function()
         }
     }
 
     private fun initMediaService(application: Application, function: (Boolean, String?) -> Unit) {
-        MediaServiceImpl.instance.init(application) { t1, t2 ->
-            function(t1, t2)
+        MediaServiceImpl.instance.init(application) { isSuccess, msg ->
+            function(isSuccess, msg)
         }
     }
 
