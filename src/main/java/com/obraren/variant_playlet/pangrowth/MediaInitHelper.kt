@@ -52,7 +52,6 @@ object MediaInitHelper {
                 override fun onInitComplete(isSuccess: Boolean, msg: String?) {
                     // Stays false until the SDK reports back, and stays false if init fails.
                     isDPInited = isSuccess
-                    val innerMsg = "init result=${isSuccess}, msg=${msg}"
                     // 注册直播监听
                     DPSdk.liveService().registerLiveListener(liveListener)
                     initResult(isSuccess, msg)
