@@ -134,10 +134,10 @@ class PlayLetHomeFragment : AbstractFragment<FragmentPlayletHomeBinding>() {
         viewModel.videoList.observe(viewLifecycleOwner) {
             if (it.isEmpty()) {
                 //扫描完了,但是没有扫描到本地视频
-                binding.countText.text = 1.toString()
+                binding.countText.text = "1"
             } else {
                 //扫描完了,扫描到本地视频
-                (binding.countText.text) = it.size.toString()
+                binding.countText.text = it.size.toString()
                 // The event is sent in the same block, after insertAll, so listeners only get it
                 // once the rows have been written.
                 CollectionDb.executeAndForget {
@@ -244,7 +244,7 @@ class PlayLetHomeFragment : AbstractFragment<FragmentPlayletHomeBinding>() {
         CollectionDb.executeAndForget {
             // A null or empty unlocked list falls through to the else branch. On the first resume
             // it loads the sample videos and shows "1"; on later resumes it shows "0".
-            getUnlocked()?.takeIf { it.size > 0 }?.let { it ->
+            getUnlocked()?.takeIf { it.size > 0 }?.let {
                 MainThreadUtils.post {
                     binding.countText.text = it.size.toString()
                 }
