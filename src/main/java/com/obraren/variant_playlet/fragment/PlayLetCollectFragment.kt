@@ -3,7 +3,7 @@ package com.obraren.variant_playlet.fragment
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import androidx.fragment.app.createViewModelLazy
+import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -22,7 +22,7 @@ class PlayLetCollectFragment : AbstractFragment<FragmentPlayletCollectionBinding
     private val videoList =
         mutableListOf<VideoInfo>()
     private var adapter = MyCollectionAdapter(videoList)
-    private val viewModelLazy = createViewModelLazy(CustomViewModel::class, { this.viewModelStore })
+    private val viewModel by viewModels<CustomViewModel>()
 
     override fun initView() {
         val recyclerView = binding.recyclerView
