@@ -156,7 +156,6 @@ class MyVideoActivity : AbstractActivity<ActivityMyVideoBinding>() {
 
     private fun getCheckedVideos():List<VideoInfo>{
         val list = mutableListOf<VideoInfo>()
-        list.clear()
         for (i in 0 until videoList.size){
             if (videoList[i].isChecked)
                 list.add(videoList[i])
