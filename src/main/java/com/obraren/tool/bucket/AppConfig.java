@@ -36,10 +36,10 @@ public class AppConfig {
     private ConfigHandler handler;
     private int cacheSize;
     /**
-     * The interval is held as text, so readers must parse it. The field keeps its capital U, and
-     * build() fills it from the builder's uploadIntervalMs.
+     * The interval is held as text, so readers must parse it. build() fills it from the builder's
+     * uploadIntervalMs.
      */
-    private String UploadIntervalMs;
+    private String uploadIntervalMs;
     private String sessionId;
     private String userAgent;
     private String environment;
@@ -89,7 +89,7 @@ public class AppConfig {
     public AppConfig() {
         // 设置默认值
         this.pushToken = "";
-        this.UploadIntervalMs = "200000";
+        this.uploadIntervalMs = "200000";
         this.userAgent = "";
         this.sessionId = "";
         this.accountId = "";
@@ -159,7 +159,7 @@ public class AppConfig {
     public String getRegion() { return region; }
     public String getSchemaVersion() { return schemaVersion; }
     public void setListener(ConfigListener listener) { this.listener = listener; }
-    public String getUploadIntervalMs() { return UploadIntervalMs; }
+    public String getUploadIntervalMs() { return uploadIntervalMs; }
     public Object getTag() { return tag; }
     public boolean isAutoStart() { return autoStart; }
     public boolean isOffline() { return offline; }
@@ -330,7 +330,7 @@ public class AppConfig {
             config.notificationConfig = this.notificationConfig;
             config.handler = this.handler;
             config.cacheSize = this.cacheSize;
-            config.UploadIntervalMs = this.uploadIntervalMs;
+            config.uploadIntervalMs = this.uploadIntervalMs;
             config.sessionId = this.sessionId;
             config.userAgent = this.userAgent;
             config.environment = this.environment;
