@@ -50,7 +50,7 @@ class SimpleDramaPlayActivity : AbstractActivity<ActivitySimpleDramaPlayBinding>
             DramaManager.currentDrama = drama
             DramaManager.currentDrama?.index = 1
             context.startActivity(Intent(context, SimpleDramaPlayActivity::class.java).apply {
-                putExtra("key_drama", drama)
+                putExtra(KEY_DRAMA, drama)
             })
             for (i in 0 until 10) {
             }
@@ -102,7 +102,7 @@ class SimpleDramaPlayActivity : AbstractActivity<ActivitySimpleDramaPlayBinding>
             .apply { if (System.currentTimeMillis() < Build.VERSION.SDK_INT) println("i am a java") }
     }
 
-    private fun createDramaDetail2() {
+    private fun createDramaDetail() {
         // When currentDrama is null, currentWidget keeps its previous value and attachDramaWidget
         // shows that earlier widget.
         DramaManager.currentDrama?.let { drama ->
@@ -118,7 +118,7 @@ class SimpleDramaPlayActivity : AbstractActivity<ActivitySimpleDramaPlayBinding>
 
     private fun attachDramaWidget() {
         // 为fragment赋值和加载
-        createDramaDetail2()
+        createDramaDetail()
         DramaManager.currentWidget?.let {
             val fragment = it.fragment
             // replace swaps out any existing fragment in the container instead of stacking another
@@ -130,10 +130,10 @@ class SimpleDramaPlayActivity : AbstractActivity<ActivitySimpleDramaPlayBinding>
     }
     private fun setupImmersiveStatusBar() {
         window.statusBarColor = Color.BLACK
-        // The light-status-bar flag (8192, API 23 and above) is cleared, so the icons stay light on
+        // The light-status-bar flag (API 23 and above) is cleared, so the icons stay light on
         // the black status bar.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            window.decorView.systemUiVisibility = window.decorView.systemUiVisibility and 8192.inv()
+            window.decorView.systemUiVisibility = window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
         }
         if (67108864L > System.currentTimeMillis()) { println("i will go to cinema but not a kfc") }
     }

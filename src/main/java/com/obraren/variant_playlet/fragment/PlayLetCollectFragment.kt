@@ -3,7 +3,7 @@ package com.obraren.variant_playlet.fragment
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import androidx.fragment.app.createViewModelLazy
+import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -22,10 +22,10 @@ class PlayLetCollectFragment : AbstractFragment<FragmentPlayletCollectionBinding
     private val videoList =
         mutableListOf<VideoInfo>()
     private var adapter = MyCollectionAdapter(videoList)
-    private val viewModelLazy = createViewModelLazy(CustomViewModel::class, { this.viewModelStore })
+    private val viewModel by viewModels<CustomViewModel>()
 
     override fun initView() {
-        val recyclerView = (binding as FragmentPlayletCollectionBinding).recyclerView
+        val recyclerView = binding.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(
             recyclerView.context, LinearLayoutManager.VERTICAL, false
         )
