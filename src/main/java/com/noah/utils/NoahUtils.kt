@@ -3,11 +3,11 @@ package com.noah.utils
 /**
  * Noah 模块的密钥
  */
-object u1461 {
+object NoahUtils {
     private var key: String? = null
 
     @JvmStatic
-    fun ઙ(key: String?) {
+    fun setKey(key: String?) {
         this.key = key
     }
 }
