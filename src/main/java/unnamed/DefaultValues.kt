@@ -1,6 +1,6 @@
 package unnamed
 
-object EmoticonHandle {
+object DefaultValues {
     /**
      * Zero is the only value this object defines.
      */

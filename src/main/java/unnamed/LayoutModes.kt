@@ -3,7 +3,7 @@ package unnamed
 /**
  * Mode values are plain Ints, declared out of numeric order.
  */
-interface UnityGoodModes {
+interface LayoutModes {
 
     companion object {
 
