@@ -17,7 +17,7 @@ object WebLauncher {
         context: Context, url: String, flag1: Boolean, flag2: Boolean, title: String, flag3: Boolean, flag4: Boolean
     ) {
         val intent = Intent(context, CommonWebViewActivity::class.java)
-            .putExtra(WebConstants.WebExtraKeys.EXTRA_KEY_1, url)
+            .putExtra(WebConstants.WebExtraKeys.EXTRA_URL, url)
         if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent)
     }

@@ -9,7 +9,7 @@ import com.xm.ark.base.common.ad.SceneAdPath;
 import com.xm.ark.widget.CommonActionBar;
 
 /**
- * Shows the web page whose URL the Intent carries (WebExtraKeys.EXTRA_KEY_1) in a SceneWebFragment, under an
+ * Shows the web page whose URL the Intent carries (WebExtraKeys.EXTRA_URL) in a SceneWebFragment, under an
  * action bar with the page's title. Back goes back through the page's history, then closes the screen.
  */
 public class CommonWebViewActivity extends BaseActivity implements WebEventListener {
@@ -23,7 +23,7 @@ public class CommonWebViewActivity extends BaseActivity implements WebEventListe
         actionBar = findViewById(R.id.sceneadsdk_web_action_bar);
         actionBar.setBackButtonOnClickListener(v -> onBackPressed());
         webFragment = SceneWebFragment.newInstance();
-        webFragment.setUrl(getIntent().getStringExtra(WebConstants.WebExtraKeys.EXTRA_KEY_1));
+        webFragment.setUrl(getIntent().getStringExtra(WebConstants.WebExtraKeys.EXTRA_URL));
         webFragment.setAdPath(new SceneAdPath());
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.sceneadsdk_web_content, webFragment)

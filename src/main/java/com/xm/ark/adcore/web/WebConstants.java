@@ -53,7 +53,7 @@ public interface WebConstants {
     }
     
     interface WebExtraKeys {
-        String EXTRA_KEY_1 = StringCipher.encode("");
+        String EXTRA_URL = StringCipher.encode("");
         String EXTRA_KEY_2 = StringCipher.encode("");
         String EXTRA_KEY_3 = StringCipher.encode("");
     }

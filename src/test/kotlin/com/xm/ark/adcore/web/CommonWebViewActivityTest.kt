@@ -33,7 +33,7 @@ class CommonWebViewActivityTest {
         }
         val url = Uri.fromFile(page).toString()
         val intent = Intent(ApplicationProvider.getApplicationContext(), CommonWebViewActivity::class.java)
-            .putExtra(WebConstants.WebExtraKeys.EXTRA_KEY_1, url)
+            .putExtra(WebConstants.WebExtraKeys.EXTRA_URL, url)
         return Robolectric.buildActivity(CommonWebViewActivity::class.java, intent).setup().get() to url
     }
 
