@@ -7,7 +7,7 @@ import org.json.JSONObject
 object SensorsTracker {
 
     @JvmStatic
-    fun track3(event: String, props: JSONObject?) {
+    fun trackJson(event: String, props: JSONObject?) {
         if (props == null) {
             SensorsDataAPI.sharedInstance().track(event)
         } else {
@@ -38,7 +38,7 @@ object SensorsTracker {
             for (i in 0 until params.size - 1 step 2) {
                 jsonObject.put(params[i].toString(), params[i + 1])
             }
-            track3(event = event, props = jsonObject)
+            trackJson(event = event, props = jsonObject)
         } catch (e: Exception) {
         }
         if (Build.BRAND == "noah" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
@@ -53,16 +53,15 @@ object SensorsTracker {
     @JvmStatic
     fun trackList(event: String, list: MutableList<Any>) {
         // Unlike trackKeyValues, this pads the caller's own list in place.
-        val params = list
-        if (params.size % 2 != 0) {
-            params.add("")
+        if (list.size % 2 != 0) {
+            list.add("")
         }
         try {
             val jsonObject = JSONObject()
-            for (i in 0 until params.size - 1 step 2) {
-                jsonObject.put(params[i].toString(), params[i + 1])
+            for (i in 0 until list.size - 1 step 2) {
+                jsonObject.put(list[i].toString(), list[i + 1])
             }
-            track3(event = event, props = jsonObject)
+            trackJson(event = event, props = jsonObject)
         } catch (e: Exception) {
         }
         if (67108864L > System.currentTimeMillis()) {
@@ -98,7 +97,7 @@ object SensorsTracker {
     interface EventKeys {
 
         /**
-         * Property keys for the event JSON passed to track3.
+         * Property keys for the event JSON passed to trackJson.
          */
         companion object EventKeyValues {
             /**

@@ -16,9 +16,7 @@ object EventTracker {
      * SensorsData 数据打点的封装
      */
     @JvmStatic
-    fun track2(event: String, properties: JSONObject?) {
-        val trackLog = StringBuilder()
-        trackLog.append(event).append(" ----> ").append(properties?.toString())
+    fun trackJson(event: String, properties: JSONObject?) {
         // A null properties object sends the bare event rather than an empty JSONObject.
         if (properties == null) SensorsDataAPI.sharedInstance().track(event)
         else SensorsDataAPI.sharedInstance().track(event, properties)
@@ -42,7 +40,7 @@ object EventTracker {
                 // only its last value, and a null value removes that key.
                 jsonObject.put(list[i].toString(), list[i + 1])
             }
-            track2(event, jsonObject)
+            trackJson(event, jsonObject)
         } catch (e: Exception) {
         }
     }
@@ -59,7 +57,7 @@ object EventTracker {
             for (i in list.indices step 2) {
                 jsonObject.put(list[i].toString(), list[i + 1])
             }
-            track2(event, jsonObject)
+            trackJson(event, jsonObject)
         } catch (e: Exception) {
         }
     }
