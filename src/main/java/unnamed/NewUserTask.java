@@ -67,7 +67,7 @@ public class NewUserTask extends BaseTask {
 
     public Void launchFlow(Context context) {
         TaskResult<Boolean> result = TaskManager.getInstance().getResult(NewUserCheckTask.class);
-        boolean bNewUser = result == null || (Boolean) result.value;
+        boolean bNewUser = result == null || result.value;
 
         if (!bNewUser) {
             StringCipher.encode("");
@@ -82,9 +82,9 @@ public class NewUserTask extends BaseTask {
             return null;
         }
 
-        String accountId = SpUtils.getString(StringCipher.encode(""));
-        long nlIn = !StringUtils.isEmpty(accountId) ? ConvertUtils.toLong(accountId) : 0;
-        boolean loginOutOfDate = System.currentTimeMillis() >= nlIn;
+        String expiredTime = SpUtils.getString(StringCipher.encode(""));
+        long expiredMillis = !StringUtils.isEmpty(expiredTime) ? ConvertUtils.toLong(expiredTime) : 0;
+        boolean loginOutOfDate = System.currentTimeMillis() >= expiredMillis;
 
         if (!StringUtils.isEmpty(SpUtils.getString(StringCipher.encode("")))
                 && !loginOutOfDate) {
