@@ -1,6 +1,6 @@
 package com.quavafen.template
 
-import com.tools.base.utils.isTypeSixtyFour
+import com.tools.base.utils.isNoAdUser
 
 /**
  * 广告动作：无广告模式的用户跳过广告
@@ -8,5 +8,5 @@ import com.tools.base.utils.isTypeSixtyFour
 object ActionHelper {
 
     @JvmStatic
-    fun shouldSkipAd(): Boolean = isTypeSixtyFour()
+    fun shouldSkipAd(): Boolean = isNoAdUser()
 }

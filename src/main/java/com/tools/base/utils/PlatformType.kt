@@ -6,8 +6,8 @@ package com.tools.base.utils
 object PlatformType {
 
     /** 普通模式 */
-    const val typeCodeOne = "1"
+    const val typeCodeNormal = "1"
     /** 无广告模式 */
-    const val typeCodeSixtyFour = "64"
+    const val typeCodeNoAd = "64"
 
 }

@@ -7,13 +7,13 @@ import com.blankj.utilcode.util.ActivityUtils
 import unnamed.RedPacketGate
 
 /** 是否是无广告用户  */
-fun isTypeSixtyFour():Boolean{
-    return RedPacketGate.getTypeCode() == PlatformType.typeCodeSixtyFour
+fun isNoAdUser():Boolean{
+    return RedPacketGate.getTypeCode() == PlatformType.typeCodeNoAd
 }
 
 /** 是否是普通用户  */
-fun isTypeOne():Boolean{
-    return RedPacketGate.getTypeCode() == PlatformType.typeCodeOne
+fun isNormalUser():Boolean{
+    return RedPacketGate.getTypeCode() == PlatformType.typeCodeNormal
 }
 /** 是否满足全部条件 */
 fun isFullyEligible():Boolean{
