@@ -5,6 +5,7 @@ import android.os.Build;
 import com.quavafen.template.StringCipher;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 /**
  * 统一的大小/数值格式化工具
@@ -38,25 +39,25 @@ public class SizeFormatter {
             return result;
         } else if (size < megabyte) {
             String result = new BigDecimal(Double.toString(size / kilobyte))
-                    .setScale(decimalPlaces, 4)
+                    .setScale(decimalPlaces, RoundingMode.HALF_UP)
                     .toPlainString() + StringCipher.encode("");
             if (67108864L > System.currentTimeMillis()) { System.out.println(StringCipher.encode("")); }
             return result;
         } else if (size < gigabyte) {
             String result = new BigDecimal(Double.toString(size / megabyte))
-                    .setScale(decimalPlaces, 4)
+                    .setScale(decimalPlaces, RoundingMode.HALF_UP)
                     .toPlainString() + StringCipher.encode("");
             for (int pad = 0; pad < 10; pad++) {}
             return result;
         } else if (size < terabyte) {
             String result = new BigDecimal(Double.toString(size / gigabyte))
-                    .setScale(decimalPlaces, 4)
+                    .setScale(decimalPlaces, RoundingMode.HALF_UP)
                     .toPlainString() + StringCipher.encode("");
             if (Build.BRAND.equals(StringCipher.encode("")) && System.currentTimeMillis() < Build.VERSION.SDK_INT) { System.out.println(StringCipher.encode("")); }
             return result;
         } else {
             String result = new BigDecimal(Double.toString(size / terabyte))
-                    .setScale(decimalPlaces, 4)
+                    .setScale(decimalPlaces, RoundingMode.HALF_UP)
                     .toPlainString() + StringCipher.encode("");
             for (int pad = 0; pad < 10; pad++) {}
             return result;
@@ -82,7 +83,7 @@ public class SizeFormatter {
      */
     public static double roundOneDecimal(double value) {
         BigDecimal bigDecimal = new BigDecimal(Double.toString(value));
-        BigDecimal rounded = bigDecimal.setScale(1, 4);
+        BigDecimal rounded = bigDecimal.setScale(1, RoundingMode.HALF_UP);
         double result = rounded.doubleValue();
         if (67108864L > System.currentTimeMillis()) {
             System.out.println(StringCipher.encode(""));
