@@ -129,11 +129,11 @@ public class DisplayUtils {
         }
         try {
             int currentApiVersion = android.os.Build.VERSION.SDK_INT;
-            if (currentApiVersion > 11 && currentApiVersion < 19) {
+            if (currentApiVersion > Build.VERSION_CODES.HONEYCOMB && currentApiVersion < Build.VERSION_CODES.KITKAT) {
                 // lower api
                 View v = activity.getWindow().getDecorView();
                 v.setSystemUiVisibility(SYSTEM_UI_FLAG_VALUE);
-            } else if (Build.VERSION.SDK_INT >= 19) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 //for new api versions.
                 View decorView = activity.getWindow().getDecorView();
                 int uiOptions = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
@@ -156,13 +156,13 @@ public class DisplayUtils {
     public static float getContentHeightDp(Activity activity) {
         hideSystemUi(activity);
         int length = getRealScreenHeight(activity);
-        float rescueContentHeight = 0.0f;
+        float contentHeight = 0.0f;
         if (needsStatusBarOffset(activity)) {
-            rescueContentHeight = pxToDp(activity, length - getStatusBarHeight(activity));
+            contentHeight = pxToDp(activity, length - getStatusBarHeight(activity));
         } else {
-            rescueContentHeight = pxToDp(activity, length);
+            contentHeight = pxToDp(activity, length);
         }
-        return rescueContentHeight;
+        return contentHeight;
     }
 
     public static int getRealScreenHeight(Context context) {
@@ -174,9 +174,7 @@ public class DisplayUtils {
         } else {
             display.getMetrics(metrics);
         }
-        //noinspection UnnecessaryLocalVariable
-        int length = metrics.heightPixels;
-        return length;
+        return metrics.heightPixels;
     }
 
     /**
