@@ -18,7 +18,7 @@ public class CommonPullToRefreshWebView extends SmartRefreshLayout {
     }
 
     private void initWebView() {
-        webView = (ObservableWebView) findViewById(R.id.swipe_target);
+        webView = findViewById(R.id.swipe_target);
     }
 
     public <T extends WebView> T getRefreshableView() {
