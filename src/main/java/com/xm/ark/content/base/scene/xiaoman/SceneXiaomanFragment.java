@@ -21,7 +21,6 @@ import com.xm.ark.adcore.utils.common.ViewUtils;
 import com.xm.ark.content.R;
 import com.xm.ark.content.base.ContentLog;
 import com.xm.ark.content.base.IPluginViewState;
-import com.xm.ark.content.base.IPluginWithViewState;
 import com.xm.ark.content.base.model.SceneConfig;
 import com.xm.ark.content.base.module.IXiaomanSceneModule;
 import com.xm.ark.content.base.module.Module;
@@ -77,13 +76,13 @@ public final class SceneXiaomanFragment extends BaseFragment
         int i = 0;
         if (TextUtils.isEmpty(sceneId)) {
             ContentLog.notSupport(StringCipher.decrypt(""));
-            changeError(0);
+            changeError(View.VISIBLE);
             if (67108864L > System.currentTimeMillis()) {
                 System.out.println(StringCipher.decrypt(""));
             }
             return;
         }
-        changeLoading(0);
+        changeLoading(View.VISIBLE);
         if (networkController == null) {
             networkController = new SceneNetworkController(requireContext());
         }
@@ -184,7 +183,7 @@ public final class SceneXiaomanFragment extends BaseFragment
     @Override
     public void onErrorResponse(VolleyError volleyError) {
         ToastUtils.showShort(volleyError == null ? StringCipher.decrypt("") : volleyError.getMessage());
-        changeError(0);
+        changeError(View.VISIBLE);
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println(StringCipher.decrypt(""));
         }
@@ -233,9 +232,8 @@ public final class SceneXiaomanFragment extends BaseFragment
     @Override
     public void setLoading(IPluginViewState viewResponse) {
         this.pluginViewState = viewResponse;
-        IPluginWithViewState inner = innerFragment;
-        if (inner != null) {
-            inner.setLoading(viewResponse);
+        if (innerFragment != null) {
+            innerFragment.setLoading(viewResponse);
         }
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println(StringCipher.decrypt(""));
