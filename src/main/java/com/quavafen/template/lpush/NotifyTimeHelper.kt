@@ -25,7 +25,7 @@ object NotifyTimeHelper {
      * 判断是否可以发送
      */
     fun shouldSend(sceneKey: String, startTime: String, endTime: String, scene: String): Boolean {
-        val isTimeInRange = ConvertUtils.isSameDay(startTime, endTime)
+        val isTimeInRange = ConvertUtils.isNowBetween(startTime, endTime)
         var result = false
         if (isTimeInRange) {
             // 检查是否已记录
@@ -40,13 +40,13 @@ object NotifyTimeHelper {
     // 记录时间戳
     fun recordTimestamps() {
         val currentTime = TimeUtils.getNowString(TimeUtils.getSafeDateFormat(StringCipher.encode("")))
-        if (ConvertUtils.isSameDay(StringCipher.encode(""), StringCipher.encode(""))) {
+        if (ConvertUtils.isNowBetween(StringCipher.encode(""), StringCipher.encode(""))) {
             SpUtils.putBoolean(StringCipher.encode("") + currentTime, true)
         }
-        if (ConvertUtils.isSameDay(StringCipher.encode(""), StringCipher.encode(""))) {
+        if (ConvertUtils.isNowBetween(StringCipher.encode(""), StringCipher.encode(""))) {
             SpUtils.putBoolean(StringCipher.encode("") + currentTime, true)
         }
-        if (ConvertUtils.isSameDay(StringCipher.encode(""), StringCipher.encode(""))) {
+        if (ConvertUtils.isNowBetween(StringCipher.encode(""), StringCipher.encode(""))) {
             SpUtils.putBoolean(StringCipher.encode("") + currentTime, true)
         }
     }

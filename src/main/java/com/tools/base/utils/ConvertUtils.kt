@@ -12,7 +12,7 @@ object ConvertUtils {
 
     /** 现在是否在 [start] 到 [end] 这段时间内（当天的时刻，HH:mm）；不是时刻时为 false */
     @JvmStatic
-    fun isSameDay(start: String, end: String): Boolean {
+    fun isNowBetween(start: String, end: String): Boolean {
         val format = SimpleDateFormat("HH:mm", Locale.getDefault())
         val from = runCatching { format.parse(start) }.getOrNull() ?: return false
         val to = runCatching { format.parse(end) }.getOrNull() ?: return false
