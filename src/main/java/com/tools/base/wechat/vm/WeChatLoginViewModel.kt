@@ -36,10 +36,10 @@ class WeChatLoginViewModel(application: Application) : AndroidViewModel(applicat
             // milliseconds; a missing value reads as 0 and makes any token count as expired.
             val token = SpUtils.getString("key_wechat_token")
             val expiredTime = SpUtils.getString("key_wechat_expiredtime")
-            val expiredHour = if (StringUtils.isEmpty(expiredTime))
+            val expiredMillis = if (StringUtils.isEmpty(expiredTime))
                 0L else
                     ConvertUtils.toLong(expiredTime.orEmpty())
-            val isExpired = System.currentTimeMillis() >= expiredHour
+            val isExpired = System.currentTimeMillis() >= expiredMillis
             // Valid only if both checks pass: a non-empty token and a current time earlier than
             // the stored expiry.
             return !StringUtils.isEmpty(token) && !isExpired
