@@ -1,4 +1,4 @@
-// Stand-in for HttpsURIConnections, a connection-key hook that the original build injected into java.net.
+// Stand-in for HttpsURIConnections, a connection-key hook that the app's build adds to java.net.
 // It is not part of the JDK or Android; here it only keeps the key it is given.
 package java.net
 
