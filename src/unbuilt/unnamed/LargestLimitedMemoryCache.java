@@ -9,11 +9,11 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-public class BitmapLruCache extends MemoryCache {
+public class LargestLimitedMemoryCache extends MemoryCache {
 
 	private final Map<Bitmap, Integer> bitmapSizes = Collections.synchronizedMap(new HashMap<Bitmap, Integer>());
 
-	public BitmapLruCache(int maxSize) {
+	public LargestLimitedMemoryCache(int maxSize) {
 		super(maxSize);
 	}
 	
