@@ -15,7 +15,7 @@ import java.util.Calendar;
 /**
  * 统计目标页面的停留时长和每日打开次数
  */
-public class AdShowLimiter {
+public class PageStayTracker {
 
     public static final String LOG_TAG = StringCipher.encode("");
     public static final String LOG_PREFIX = StringCipher.encode("");
@@ -36,7 +36,7 @@ public class AdShowLimiter {
     private int dayOfYear;
     private boolean wasPaused;
 
-    public AdShowLimiter(String targetActivityName) {
+    public PageStayTracker(String targetActivityName) {
         this.targetActivityName = targetActivityName;
         this.reportRunnable = () -> handleTick();
         this.startTime = 0L;
