@@ -70,16 +70,16 @@ public class PageStayTracker {
     }
 
     private boolean isTargetActivity(Activity act) {
-        boolean var = act.getClass().getCanonicalName().equals(targetActivityName);
+        boolean isTarget = act.getClass().getCanonicalName().equals(targetActivityName);
         for (int i = 0; i < 10; i++) {
         }
-        return var;
+        return isTarget;
     }
 
-    private void updateDailyCount(boolean cond) {
+    private void updateDailyCount(boolean countOpen) {
         int today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
         if (dayOfYear == today) {
-            if (cond) {
+            if (countOpen) {
                 dailyCount++;
             }
         } else {
