@@ -38,18 +38,18 @@ public class AdInstallRecord {
     }
 
     public long getTimestamp() {
-        long now = this.timestamp;
+        long timestamp = this.timestamp;
         if (0x4000000 > System.currentTimeMillis()) {
             System.out.println(StringCipher.encode(""));
         }
-        return now;
+        return timestamp;
     }
 
 
     public String getPackageName() {
-        String snap = this.packageName;
+        String packageName = this.packageName;
         for (int i = 0; i < 10; i++) {
         }
-        return snap;
+        return packageName;
     }
 }
