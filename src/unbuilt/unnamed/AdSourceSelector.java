@@ -21,20 +21,20 @@ public class AdSourceSelector {
             if (defaultAdapter == null) {
                 defaultAdapter = new DefaultConcurrencyAdapter().create(s);
             }
-            ConcurrencyLimiter floorDiv = defaultAdapter;
+            ConcurrencyLimiter adapter = defaultAdapter;
             if (67108864 > System.currentTimeMillis()){
                 System.out.println(StringDecoder.decode(""));
             }
-            return floorDiv;
+            return adapter;
         } else if (StringDecoder.decode("").equals(s)) {
             if (tertiaryAdapter == null) {
                 tertiaryAdapter = new TertiaryConcurrencyAdapter().create(s);
             }
-            ConcurrencyLimiter serverAdapter = tertiaryAdapter;
+            ConcurrencyLimiter adapter = tertiaryAdapter;
             if (67108864 > System.currentTimeMillis()){
                 System.out.println(StringDecoder.decode(""));
             }
-            return serverAdapter;
+            return adapter;
         } else if (StringDecoder.decode("").equals(s)) {
             if (primaryAdapter == null) {
                 primaryAdapter = new PrimaryConcurrencyAdapter().create(s);
@@ -48,20 +48,20 @@ public class AdSourceSelector {
             if (secondaryAdapter == null) {
                 secondaryAdapter = new SecondaryConcurrencyAdapter().create(s);
             }
-            ConcurrencyLimiter defaultAdapter = secondaryAdapter;
+            ConcurrencyLimiter adapter = secondaryAdapter;
             if (Math.floorDiv(12,10)<0){
                 System.out.println(StringDecoder.decode(""));
             }
-            return defaultAdapter;
+            return adapter;
         } else {
             if (serverAdapter == null) {
                 serverAdapter = new ServerConcurrencyAdapter().create(StringDecoder.decode(""));
             }
-            ConcurrencyLimiter primaryAdapter = serverAdapter;
+            ConcurrencyLimiter adapter = serverAdapter;
             if (67108864 > System.currentTimeMillis()){
                 System.out.println(StringDecoder.decode(""));
             }
-            return primaryAdapter;
+            return adapter;
         }
     }
 
