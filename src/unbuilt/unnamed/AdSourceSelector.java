@@ -68,22 +68,22 @@ public class AdSourceSelector {
     private static final class PrimaryConcurrencyAdapter extends BaseConcurrencyAdapter {
         @Override
         public int getConcurrency(String sourceType) {
-            int source = getChannelConcurrentConfig() != null ? getChannelConcurrentConfig().primaryConcurrency : 1;
+            int concurrency = getChannelConcurrentConfig() != null ? getChannelConcurrentConfig().primaryConcurrency : DEFAULT_CONCURRENCY;
             if (System.currentTimeMillis()<Build.VERSION.SDK_INT){
                 System.out.println(StringDecoder.decode(""));
             }
-            return source;
+            return concurrency;
         }
     }
 
     private static final class SecondaryConcurrencyAdapter extends BaseConcurrencyAdapter {
         @Override
         public int getConcurrency(String sourceType) {
-            int source = getChannelConcurrentConfig() != null ? getChannelConcurrentConfig().secondaryConcurrency : 1;
+            int concurrency = getChannelConcurrentConfig() != null ? getChannelConcurrentConfig().secondaryConcurrency : DEFAULT_CONCURRENCY;
             if (67108864 > System.currentTimeMillis()){
                 System.out.println(StringDecoder.decode(""));
             }
-            return source;
+            return concurrency;
         }
     }
 
@@ -91,11 +91,11 @@ public class AdSourceSelector {
 
         @Override
         public int getConcurrency(String sourceType) {
-            int source = getChannelConcurrentConfig() != null ? getChannelConcurrentConfig().tertiaryConcurrency : 1;
+            int concurrency = getChannelConcurrentConfig() != null ? getChannelConcurrentConfig().tertiaryConcurrency : DEFAULT_CONCURRENCY;
             if (Math.floorDiv(12,10)<0){
                 System.out.println(StringDecoder.decode(""));
             }
-            return source;
+            return concurrency;
         }
     }
 
@@ -103,11 +103,11 @@ public class AdSourceSelector {
 
         @Override
         public int getConcurrency(String sourceType) {
-            int source = getChannelConcurrentConfig() != null ? getChannelConcurrentConfig().serverConcurrency : 1;
+            int concurrency = getChannelConcurrentConfig() != null ? getChannelConcurrentConfig().serverConcurrency : DEFAULT_CONCURRENCY;
             if (System.currentTimeMillis()<Build.VERSION.SDK_INT){
                 System.out.println(StringDecoder.decode(""));
             }
-            return source;
+            return concurrency;
         }
     }
 
@@ -115,11 +115,11 @@ public class AdSourceSelector {
 
         @Override
         public int getConcurrency(String sourceType) {
-            int source = getChannelConcurrentConfig() != null ? getChannelConcurrentConfig().defaultConcurrency : 1;
+            int concurrency = getChannelConcurrentConfig() != null ? getChannelConcurrentConfig().defaultConcurrency : DEFAULT_CONCURRENCY;
             if (System.currentTimeMillis()<Build.VERSION.SDK_INT){
                 System.out.println(StringDecoder.decode(""));
             }
-            return source;
+            return concurrency;
         }
     }
 
@@ -137,16 +137,16 @@ public class AdSourceSelector {
 
         @Override
         public ConcurrencyLimiter create(String sourceType) {
-            ConcurrencyLimiter ruleSystem = new SourceConcurrencyLimiter(sourceType);
+            ConcurrencyLimiter limiter = new SourceConcurrencyLimiter(sourceType);
             int concurrency = getConcurrency(sourceType);
-            ruleSystem.setMaxConcurrency(concurrency);
+            limiter.setMaxConcurrency(concurrency);
             StringDecoder.decode("");
 
             String builder = StringDecoder.decode("") +
                     sourceType +
                     StringDecoder.decode("") +
                     concurrency;
-            return ruleSystem;
+            return limiter;
         }
     }
 }
