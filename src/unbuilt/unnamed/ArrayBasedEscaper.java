@@ -48,12 +48,12 @@ public abstract class ArrayBasedEscaper extends CodePointEscaper {
         this.safeMin = safeMin;
         this.safeMax = safeMax;
         // The char bounds only cover code points below the surrogate range.
-        if (safeMin >= 55296) {
+        if (safeMin >= Character.MIN_HIGH_SURROGATE) {
             safeMinChar = Character.MAX_VALUE;
             safeMaxChar = 0;
         } else {
             safeMinChar = (char) safeMin;
-            safeMaxChar = (char) Math.min(safeMax, 55295);
+            safeMaxChar = (char) Math.min(safeMax, Character.MIN_HIGH_SURROGATE - 1);
         }
     }
 
