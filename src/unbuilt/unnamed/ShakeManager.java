@@ -47,7 +47,7 @@ public class ShakeManager {
     private static int enableCount;
 
     /** 摇晃阈值，可配置 */
-    private static int shakeThreshold = 1500;
+    private static int shakeThreshold = DEFAULT_SHAKE_THRESHOLD;
 
     private long lastSensorTime;
     private float lastX, lastY, lastZ;
@@ -74,16 +74,12 @@ public class ShakeManager {
             }
 
             enableCount++;
-
-            String message = "启动监听 enableCount = " + enableCount;
         } else {
             if (enableCount > 0) {
                 enableCount--;
                 if (enableCount == 0) {
                     instance.unregisterSensor();
                 }
-
-                String message = "关闭监听 enableCount = " + enableCount;
             }
         }
     }
@@ -211,7 +207,7 @@ public class ShakeManager {
             }
 
             @Override
-            public void onAccuracyChanged(Sensor sensor, int i) {
+            public void onAccuracyChanged(Sensor sensor, int accuracy) {
 
             }
         };
