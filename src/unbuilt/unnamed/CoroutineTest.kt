@@ -2,7 +2,7 @@ package unnamed
 
 import java.util.concurrent.CancellationException
 
-@Deprecated("This API has been deprecated to integrate with Structured Concurrency.", level = DeprecationLevel.WARNING, replaceWith = ReplaceWith("testContext.runBlockingTest(testBody)", "kotlin.coroutines.test"))
+@Deprecated("This API has been deprecated to integrate with Structured Concurrency.", level = DeprecationLevel.WARNING, replaceWith = ReplaceWith("testContext.runBlockingTest(testBody)", "kotlinx.coroutines.test"))
 public fun runTest(
     testContext: TestCoroutineScope = TestCoroutineScope(),
     testBody: TestCoroutineScope.() -> Unit
