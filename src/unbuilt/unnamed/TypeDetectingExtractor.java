@@ -24,7 +24,7 @@ public class TypeDetectingExtractor implements Extractor {
     private boolean outputInitialized;
 
     private static ParsableByteArray resetPosition(ParsableByteArray buffer) {
-        buffer.ᦍ(0);
+        buffer.setPosition(0);
         return buffer;
     }
 
@@ -39,7 +39,7 @@ public class TypeDetectingExtractor implements Extractor {
         // Peek at most the first bytes of the page body to tell the stream type.
         int bytesToPeek = Math.min(header.bodySize, HEADER_BYTES);
         ParsableByteArray scratch = new ParsableByteArray(bytesToPeek);
-        input.ఇ(scratch.ࡓ(), 0, bytesToPeek);
+        input.peekFully(scratch.getData(), 0, bytesToPeek);
         if (FlacReader.verifyBitstreamType(resetPosition(scratch))) {
             streamReader = new FlacReader();
         } else if (OpusReader.verifyBitstreamType(resetPosition(scratch))) {
@@ -69,13 +69,13 @@ public class TypeDetectingExtractor implements Extractor {
     @Override
     public int read(ExtractorInput input, PositionHolder seekPosition)
             throws IOException {
-        Assertions.ᒡ(extractorOutput);
+        Assertions.checkStateNotNull(extractorOutput);
         if (streamReader == null) {
             if (!sniffBitstreamType(input)) {
                 throw ParserException.createForMalformedContainer(
                         "Failed to determine bitstream type", /* cause= */ null);
             }
-            input.ᑯ();
+            input.resetPeekPosition();
         }
         if (!outputInitialized) {
             TrackOutput output = extractorOutput.track(0, 1);
