@@ -356,17 +356,17 @@ public final class ShapeViewHelper {
     /**
      * 构建 ShapeDrawable 对象
      *
-     * @param color     背景颜色
-     * @param color2     边框颜色
+     * @param solidColor  背景颜色
+     * @param strokeColor 边框颜色
      */
-    public ShapeDrawable buildShapeDrawable(int color, int color2) {
+    public ShapeDrawable buildShapeDrawable(int solidColor, int strokeColor) {
         ShapeDrawable drawable = new ShapeDrawable();
         drawable.ᰟ(shape)
                 .ሊ(width, height)
                 .Կ(radiusTopLeft, radiusTopRight, radiusBottomRight, radiusBottomLeft)
-                .Ꭻ(color)
+                .Ꭻ(solidColor)
                 .ᝐ(isFillEnabled())
-                .ཪ(dashWidth, color2, shadowOffsetX, shadowSize);
+                .ཪ(dashWidth, strokeColor, shadowOffsetX, shadowSize);
         drawable.ᑯ(gradientAngle)
                 .ㅌ(gradientType)
                 .Τ(strokeWidth)
@@ -486,8 +486,7 @@ public final class ShapeViewHelper {
                 drawable.addState(new int[]{android.R.attr.state_selected},
                         buildShapeDrawable(selectedColor != null ? selectedColor : solidColor, selectedStrokeColor != null ? selectedStrokeColor : strokeColor));
             }
-            Drawable normalDrawable1 = normalDrawable;
-            drawable.addState(new int[]{}, normalDrawable1);
+            drawable.addState(new int[]{}, normalDrawable);
             return drawable;
         }
         return normalDrawable;
