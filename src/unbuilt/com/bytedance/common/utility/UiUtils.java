@@ -594,9 +594,8 @@ public final class UiUtils {
 
         final Resources resources = view.getContext().getResources();
 
-        final float dp = marginDp;
         // The margin is converted to pixels and truncated, then written to all four sides.
-        final int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.getDisplayMetrics());
+        final int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, marginDp, resources.getDisplayMetrics());
         setMargins(view, margin, margin, margin, margin);
     }
 
@@ -604,7 +603,7 @@ public final class UiUtils {
      * The values are applied as pixels without conversion. NO_CHANGE leaves a side untouched, and
      * params that are not MarginLayoutParams are ignored.
      */
-    public static void setMargins(View view, int leftDp, int topDp, int rightDp, int bottomDp) {
+    public static void setMargins(View view, int leftPx, int topPx, int rightPx, int bottomPx) {
         if (view == null) {
             return;
         }
@@ -616,19 +615,14 @@ public final class UiUtils {
 
         if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
             final ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) layoutParams;
-            applyMargins(view, marginLayoutParams, leftDp, topDp, rightDp, bottomDp);
+            applyMargins(view, marginLayoutParams, leftPx, topPx, rightPx, bottomPx);
         }
     }
 
-    private static void applyMargins(View view, ViewGroup.MarginLayoutParams marginLayoutParams, int leftDp, int topDp, int rightDp, int bottomDp) {
+    private static void applyMargins(View view, ViewGroup.MarginLayoutParams marginLayoutParams, int leftPx, int topPx, int rightPx, int bottomPx) {
         if (view == null || marginLayoutParams == null) {
             return;
         }
-
-        final int leftPx = leftDp;
-        final int topPx = topDp;
-        final int rightPx = rightDp;
-        final int bottomPx = bottomDp;
 
         if (marginLayoutParams.leftMargin == leftPx
                 && marginLayoutParams.topMargin == topPx
