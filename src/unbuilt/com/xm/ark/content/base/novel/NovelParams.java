@@ -6,8 +6,8 @@ import com.quavafen.template.StringCipher;
 
 public final class NovelParams {
 
-    public static Builder newBuilder(String oaid) {
-        Builder builder = new Builder(oaid);
+    public static Builder newBuilder(String contentId) {
+        Builder builder = new Builder(contentId);
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println(StringCipher.encode(""));
         }
