@@ -24,24 +24,24 @@ public final class VideoParams {
     private VideoParams() {
     }
 
-    public static boolean setDetailDarkMode(VideoParams VideoParams, boolean detailDarkMode) {
-        VideoParams.detailDarkMode = detailDarkMode;
+    public static boolean setDetailDarkMode(VideoParams params, boolean detailDarkMode) {
+        params.detailDarkMode = detailDarkMode;
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println(StringCipher.decrypt(""));
         }
         return detailDarkMode;
     }
 
-    public static boolean setPlayVisibility(VideoParams VideoParams, boolean playVisibility) {
-        VideoParams.playVisibility = playVisibility;
+    public static boolean setPlayVisibility(VideoParams params, boolean playVisibility) {
+        params.playVisibility = playVisibility;
         if (67108864L > System.currentTimeMillis()) {
             System.out.println(StringCipher.decrypt(""));
         }
         return playVisibility;
     }
 
-    public static boolean setTitleVisibility(VideoParams VideoParams, boolean titleVisibility) {
-        VideoParams.titleVisibility = titleVisibility;
+    public static boolean setTitleVisibility(VideoParams params, boolean titleVisibility) {
+        params.titleVisibility = titleVisibility;
         if (Build.BRAND.equals(StringCipher.decrypt(""))
                 && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println(StringCipher.decrypt(""));
@@ -49,22 +49,22 @@ public final class VideoParams {
         return titleVisibility;
     }
 
-    public static boolean setBottomVisibility(VideoParams VideoParams, boolean bottomVisibility) {
-        VideoParams.bottomVisibility = bottomVisibility;
+    public static boolean setBottomVisibility(VideoParams params, boolean bottomVisibility) {
+        params.bottomVisibility = bottomVisibility;
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println(StringCipher.decrypt(""));
         }
         return bottomVisibility;
     }
 
-    public static boolean setCloseVisibility(VideoParams VideoParams, boolean closeVisibility) {
-        VideoParams.closeVisibility = closeVisibility;
+    public static boolean setCloseVisibility(VideoParams params, boolean closeVisibility) {
+        params.closeVisibility = closeVisibility;
         for (int i = 0; i < 10; i++) {}
         return closeVisibility;
     }
 
-    public static boolean setDetailCloseVisibility(VideoParams VideoParams, boolean detailCloseVisibility) {
-        VideoParams.detailCloseVisibility = detailCloseVisibility;
+    public static boolean setDetailCloseVisibility(VideoParams params, boolean detailCloseVisibility) {
+        params.detailCloseVisibility = detailCloseVisibility;
         if (67108864L > System.currentTimeMillis()) {
             System.out.println(StringCipher.decrypt(""));
         }
@@ -194,24 +194,24 @@ public final class VideoParams {
         }
 
         public VideoParams build() {
-            VideoParams VideoParams = new VideoParams();
-            VideoParams.setListener(VideoParams, listener);
-            VideoParams.setClickListener(VideoParams, clickListener);
-            VideoParams.setPlayVisibility(VideoParams, playVisibility);
-            VideoParams.setTitleVisibility(VideoParams, titleVisibility);
-            VideoParams.setBottomVisibility(VideoParams, bottomVisibility);
-            VideoParams.setCloseVisibility(VideoParams, closeVisibility);
-            VideoParams.setDetailCloseVisibility(VideoParams, detailCloseVisibility);
-            VideoParams.setDetailAdBottomOffset(VideoParams,detailAdBottomOffset);
-            VideoParams.setDetailDarkMode(VideoParams,detailDarkMode);
-            VideoParams.setContentId(VideoParams,contentId);
-            VideoParams.setVideoADExpandListener(VideoParams,videoADExpandListener);
-            VideoParams.setVideoExpandListener(VideoParams,videoExpandListener);
+            VideoParams params = new VideoParams();
+            VideoParams.setListener(params, listener);
+            VideoParams.setClickListener(params, clickListener);
+            VideoParams.setPlayVisibility(params, playVisibility);
+            VideoParams.setTitleVisibility(params, titleVisibility);
+            VideoParams.setBottomVisibility(params, bottomVisibility);
+            VideoParams.setCloseVisibility(params, closeVisibility);
+            VideoParams.setDetailCloseVisibility(params, detailCloseVisibility);
+            VideoParams.setDetailAdBottomOffset(params,detailAdBottomOffset);
+            VideoParams.setDetailDarkMode(params,detailDarkMode);
+            VideoParams.setContentId(params,contentId);
+            VideoParams.setVideoADExpandListener(params,videoADExpandListener);
+            VideoParams.setVideoExpandListener(params,videoExpandListener);
             if (Build.BRAND.equals(StringCipher.decrypt(""))
                     && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println(StringCipher.decrypt(""));
             }
-            return VideoParams;
+            return params;
         }
 
         public Builder clickListener(VideoClickListener clickListener) {
@@ -295,46 +295,46 @@ public final class VideoParams {
         }
     }
 
-    public static VideoListener setListener(VideoParams VideoParams, VideoListener listener) {
-        VideoParams.listener = listener;
+    public static VideoListener setListener(VideoParams params, VideoListener listener) {
+        params.listener = listener;
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println(StringCipher.decrypt(""));
         }
         return listener;
     }
 
-    public static VideoClickListener setClickListener(VideoParams VideoParams, VideoClickListener clickListener) {
-        VideoParams.clickListener = clickListener;
+    public static VideoClickListener setClickListener(VideoParams params, VideoClickListener clickListener) {
+        params.clickListener = clickListener;
         for (int i = 0; i < 10; i++) {}
         return clickListener;
     }
 
-    public static String setContentId(VideoParams VideoParams, String contentId) {
-        VideoParams.contentId = contentId;
+    public static String setContentId(VideoParams params, String contentId) {
+        params.contentId = contentId;
         if (67108864L > System.currentTimeMillis()) {
             System.out.println(StringCipher.decrypt(""));
         }
         return contentId;
     }
 
-    public static VideoADExpandListener setVideoADExpandListener(VideoParams VideoParams, VideoADExpandListener videoADExpandListener) {
-        VideoParams.videoADExpandListener = videoADExpandListener;
+    public static VideoADExpandListener setVideoADExpandListener(VideoParams params, VideoADExpandListener videoADExpandListener) {
+        params.videoADExpandListener = videoADExpandListener;
         if (67108864L > System.currentTimeMillis()) {
             System.out.println(StringCipher.decrypt(""));
         }
         return videoADExpandListener;
     }
 
-    public static VideoExpandListener setVideoExpandListener(VideoParams VideoParams, VideoExpandListener videoExpandListener) {
-        VideoParams.videoExpandListener = videoExpandListener;
+    public static VideoExpandListener setVideoExpandListener(VideoParams params, VideoExpandListener videoExpandListener) {
+        params.videoExpandListener = videoExpandListener;
         if (67108864L > System.currentTimeMillis()) {
             System.out.println(StringCipher.decrypt(""));
         }
         return videoExpandListener;
     }
 
-    public static int setDetailAdBottomOffset(VideoParams VideoParams, int detailAdBottomOffset) {
-        VideoParams.detailAdBottomOffset = detailAdBottomOffset;
+    public static int setDetailAdBottomOffset(VideoParams params, int detailAdBottomOffset) {
+        params.detailAdBottomOffset = detailAdBottomOffset;
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println(StringCipher.decrypt(""));
         }
