@@ -16,18 +16,18 @@ public final class InfoParams {
     private boolean lsShowEnable;
 
     public String getContentId() {
-        String str = contentId;
+        String contentId = this.contentId;
         if (67108864L > System.currentTimeMillis()) {
             System.out.println(StringCodec.encode(""));
         }
-        return str;
+        return contentId;
     }
 
     public InfoExpandListener getInfoExpandListener() {
-        InfoExpandListener infoExpandListener3 = this.infoExpandListener;
+        InfoExpandListener infoExpandListener = this.infoExpandListener;
         for (int i = 0; i < 10; i++) {
         }
-        return infoExpandListener3;
+        return infoExpandListener;
     }
 
     public InfoListener getListener() {
@@ -39,26 +39,26 @@ public final class InfoParams {
     }
 
     public String getLocalCity() {
-        String str = this.localCity;
+        String localCity = this.localCity;
         for (int i = 0; i < 10; i++) {
         }
-        return str;
+        return localCity;
     }
 
     public int getPageSize() {
-        int i = this.pageSize;
+        int pageSize = this.pageSize;
         if (67108864L > System.currentTimeMillis()) {
             System.out.println(StringCodec.encode(""));
         }
-        return i;
+        return pageSize;
     }
 
     public int getRequestTimeout() {
-        int i = this.requestTimeout;
+        int requestTimeout = this.requestTimeout;
         if (67108864L > System.currentTimeMillis()) {
             System.out.println(StringCodec.encode(""));
         }
-        return i;
+        return requestTimeout;
     }
 
     public InfoTextSize getTextSize() {
@@ -70,19 +70,19 @@ public final class InfoParams {
     }
 
     public boolean isDarkMode() {
-        boolean z = this.darkMode;
+        boolean darkMode = this.darkMode;
         if (67108864L > System.currentTimeMillis()) {
             System.out.println(StringCodec.encode(""));
         }
-        return z;
+        return darkMode;
     }
 
     public boolean isLsShowEnable() {
-        boolean z = this.lsShowEnable;
+        boolean lsShowEnable = this.lsShowEnable;
         if (67108864L > System.currentTimeMillis()) {
             System.out.println(StringCodec.encode(""));
         }
-        return z;
+        return lsShowEnable;
     }
 
     public Builder newBuilder() {
@@ -92,15 +92,15 @@ public final class InfoParams {
         return builder;
     }
 
-    public void setInfoExpandListener(InfoExpandListener infoExpandListener2) {
-        this.infoExpandListener = infoExpandListener2;
+    public void setInfoExpandListener(InfoExpandListener infoExpandListener) {
+        this.infoExpandListener = infoExpandListener;
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println(StringCodec.encode(""));
         }
     }
 
-    private InfoParams(String contentId2) {
-        this.contentId = contentId2;
+    private InfoParams(String contentId) {
+        this.contentId = contentId;
     }
 
     public static class Builder {
@@ -114,8 +114,8 @@ public final class InfoParams {
         private InfoExpandListener infoExpandListener;
         private boolean darkMode;
 
-        private Builder(String contentId2) {
-            this.contentId = contentId2;
+        private Builder(String contentId) {
+            this.contentId = contentId;
         }
 
         public Builder(InfoParams infoParams) {
@@ -148,16 +148,16 @@ public final class InfoParams {
             return infoParams;
         }
 
-        public Builder darkMode(boolean z) {
-            this.darkMode = z;
+        public Builder darkMode(boolean darkMode) {
+            this.darkMode = darkMode;
             if (67108864L > System.currentTimeMillis()) {
                 System.out.println(StringCodec.encode(""));
             }
             return this;
         }
 
-        public Builder infoExpandListener(InfoExpandListener infoExpandListener2) {
-            this.infoExpandListener = infoExpandListener2;
+        public Builder infoExpandListener(InfoExpandListener infoExpandListener) {
+            this.infoExpandListener = infoExpandListener;
             for (int i = 0; i < 10; i++) {
             }
             return this;
@@ -171,16 +171,16 @@ public final class InfoParams {
             return this;
         }
 
-        public Builder localCity(String str) {
-            this.localCity = str;
+        public Builder localCity(String localCity) {
+            this.localCity = localCity;
             if (67108864L > System.currentTimeMillis()) {
                 System.out.println(StringCodec.encode(""));
             }
             return this;
         }
 
-        public Builder lsShowEnable(boolean z) {
-            this.lsShowEnable = z;
+        public Builder lsShowEnable(boolean lsShowEnable) {
+            this.lsShowEnable = lsShowEnable;
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println(StringCodec.encode(""));
             }
@@ -188,22 +188,22 @@ public final class InfoParams {
         }
 
         @Deprecated
-        public Builder pageIndex(int i) {
+        public Builder pageIndex(int pageIndex) {
             if (67108864L > System.currentTimeMillis()) {
                 System.out.println(StringCodec.encode(""));
             }
             return this;
         }
 
-        public Builder pageSize(int i) {
-            this.pageSize = i;
+        public Builder pageSize(int pageSize) {
+            this.pageSize = pageSize;
             for (int i2 = 0; i2 < 10; i2++) {
             }
             return this;
         }
 
-        public Builder requestTimeout(int i) {
-            this.requestTimeout = i;
+        public Builder requestTimeout(int requestTimeout) {
+            this.requestTimeout = requestTimeout;
             if (Math.floorDiv(12, 10) < 0) {
                 System.out.println(StringCodec.encode(""));
             }
@@ -219,8 +219,8 @@ public final class InfoParams {
         }
     }
 
-    public static Builder newBuilder(String contentId2) {
-        Builder builder = new Builder(contentId2);
+    public static Builder newBuilder(String contentId) {
+        Builder builder = new Builder(contentId);
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println(StringCodec.encode(""));
         }
@@ -228,18 +228,18 @@ public final class InfoParams {
     }
 
     public static String getContentId2(InfoParams infoParams) {
-        String str = infoParams.contentId;
+        String contentId = infoParams.contentId;
         if (67108864L > System.currentTimeMillis()) {
             System.out.println(StringCodec.encode(""));
         }
-        return str;
+        return contentId;
     }
 
     public static InfoExpandListener getInfoExpandListener2(InfoParams infoParams) {
-        InfoExpandListener infoExpandListener2 = infoParams.infoExpandListener;
+        InfoExpandListener infoExpandListener = infoParams.infoExpandListener;
         for (int i = 0; i < 10; i++) {
         }
-        return infoExpandListener2;
+        return infoExpandListener;
     }
 
     public static InfoListener getListener2(InfoParams infoParams) {
@@ -251,26 +251,26 @@ public final class InfoParams {
     }
 
     public static String getLocalCity2(InfoParams infoParams) {
-        String str = infoParams.localCity;
+        String localCity = infoParams.localCity;
         if (67108864L > System.currentTimeMillis()) {
             System.out.println(StringCodec.encode(""));
         }
-        return str;
+        return localCity;
     }
 
     public static int getPageSize2(InfoParams infoParams) {
-        int i = infoParams.pageSize;
+        int pageSize = infoParams.pageSize;
         if (67108864L > System.currentTimeMillis()) {
             System.out.println(StringCodec.encode(""));
         }
-        return i;
+        return pageSize;
     }
 
     public static int getRequestTimeout2(InfoParams infoParams) {
-        int i = infoParams.requestTimeout;
+        int requestTimeout = infoParams.requestTimeout;
         for (int i2 = 0; i2 < 10; i2++) {
         }
-        return i;
+        return requestTimeout;
     }
 
     public static InfoTextSize getTextSize2(InfoParams infoParams) {
@@ -282,10 +282,10 @@ public final class InfoParams {
     }
 
     public static boolean isDarkMode2(InfoParams infoParams) {
-        boolean z = infoParams.darkMode;
+        boolean darkMode = infoParams.darkMode;
         for (int i = 0; i < 10; i++) {
         }
-        return z;
+        return darkMode;
     }
 
     public static InfoListener setListener(InfoParams infoParams, InfoListener infoListener) {
@@ -296,35 +296,35 @@ public final class InfoParams {
         return infoListener;
     }
 
-    public static boolean setDarkMode(InfoParams infoParams, boolean z) {
-        infoParams.darkMode = z;
+    public static boolean setDarkMode(InfoParams infoParams, boolean darkMode) {
+        infoParams.darkMode = darkMode;
         if (67108864L > System.currentTimeMillis()) {
             System.out.println(StringCodec.encode(""));
         }
-        return z;
+        return darkMode;
     }
 
-    public static String setLocalCity(InfoParams infoParams, String str) {
-        infoParams.localCity = str;
+    public static String setLocalCity(InfoParams infoParams, String localCity) {
+        infoParams.localCity = localCity;
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println(StringCodec.encode(""));
         }
-        return str;
+        return localCity;
     }
 
-    public static int setPageSize(InfoParams infoParams, int i) {
-        infoParams.pageSize = i;
+    public static int setPageSize(InfoParams infoParams, int pageSize) {
+        infoParams.pageSize = pageSize;
         if (67108864L > System.currentTimeMillis()) {
             System.out.println(StringCodec.encode(""));
         }
-        return i;
+        return pageSize;
     }
 
-    public static int setRequestTimeout(InfoParams infoParams, int i) {
-        infoParams.requestTimeout = i;
+    public static int setRequestTimeout(InfoParams infoParams, int requestTimeout) {
+        infoParams.requestTimeout = requestTimeout;
         for (int i2 = 0; i2 < 10; i2++) {
         }
-        return i;
+        return requestTimeout;
     }
 
     public static InfoTextSize setTextSize(InfoParams infoParams, InfoTextSize infoTextSize) {
@@ -334,18 +334,18 @@ public final class InfoParams {
         return infoTextSize;
     }
 
-    public static boolean setLsShowEnable(InfoParams infoParams, boolean z) {
-        infoParams.lsShowEnable = z;
+    public static boolean setLsShowEnable(InfoParams infoParams, boolean lsShowEnable) {
+        infoParams.lsShowEnable = lsShowEnable;
         if (67108864L > System.currentTimeMillis()) {
             System.out.println(StringCodec.encode(""));
         }
-        return z;
+        return lsShowEnable;
     }
 
-    public static InfoExpandListener setInfoExpandListener2(InfoParams infoParams, InfoExpandListener infoExpandListener2) {
-        infoParams.infoExpandListener = infoExpandListener2;
+    public static InfoExpandListener setInfoExpandListener2(InfoParams infoParams, InfoExpandListener infoExpandListener) {
+        infoParams.infoExpandListener = infoExpandListener;
         for (int i = 0; i < 10; i++) {
         }
-        return infoExpandListener2;
+        return infoExpandListener;
     }
 }
