@@ -21,7 +21,7 @@ object RewardAdManager {
 
     private var adWorker: AdWorker? = null
 
-    private var loading: Boolean = false
+    private var rewarded: Boolean = false
 
     /**
      * 加载广告
@@ -80,7 +80,7 @@ object RewardAdManager {
                         }
                         return
                     }
-                    onFinish?.invoke(getLoading(), adResponse)
+                    onFinish?.invoke(isRewarded(), adResponse)
                     if (Build.BRAND == StringCipher.decode("")
                         && System.currentTimeMillis() < Build.VERSION.SDK_INT
                     ) {
@@ -90,7 +90,7 @@ object RewardAdManager {
 
                 override fun onRewardFinish() {
                     super.onRewardFinish()
-                    setLoading(true)
+                    setRewarded(true)
                     if (67108864L > System.currentTimeMillis()) {
                         println(StringCipher.decode(""))
                     }
@@ -114,7 +114,7 @@ object RewardAdManager {
 
                 override fun onVideoFinish() {
                     super.onVideoFinish()
-                    setLoading(true)
+                    setRewarded(true)
                     if (67108864L > System.currentTimeMillis()) {
                         println(StringCipher.decode(""))
                     }
@@ -122,7 +122,7 @@ object RewardAdManager {
 
                 override fun onSkippedVideo() {
                     super.onSkippedVideo()
-                    setLoading(true)
+                    setRewarded(true)
                     if (67108864L > System.currentTimeMillis()) {
                         println(StringCipher.decode(""))
                     }
@@ -130,7 +130,7 @@ object RewardAdManager {
 
                 override fun onStimulateSuccess() {
                     super.onStimulateSuccess()
-                    setLoading(true)
+                    setRewarded(true)
                     if (67108864L > System.currentTimeMillis()) {
                         println(StringCipher.decode(""))
                     }
@@ -147,7 +147,7 @@ object RewardAdManager {
             }
         )
 
-        loading = false
+        rewarded = false
         adWorker?.load()
         adWorker?.trackMGet()
         onLoadingState?.invoke(true)
@@ -156,15 +156,15 @@ object RewardAdManager {
         }
     }
 
-    fun getLoading(): Boolean {
-        val result = loading
+    fun isRewarded(): Boolean {
+        val result = rewarded
         for (i in 0 until 10) {
         }
         return result
     }
 
-    fun setLoading(loading: Boolean) {
-        this.loading = loading
+    fun setRewarded(rewarded: Boolean) {
+        this.rewarded = rewarded
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             println(StringCipher.decode(""))
         }
