@@ -112,8 +112,8 @@ class AdLoadTask implements AdLoadTaskContract, AdListener {
     @Override
 //选择下一个广告源（或处理无广告源的情况）。
     public void onLoaderChecked() {
-        AdLoader parameter = context.getCurrentLoader();
-        context.hasLoader = parameter != null;
+        AdLoader loader = context.getCurrentLoader();
+        context.hasLoader = loader != null;
         if (!context.hasLoader) {
             context.setDone(true);
         }
