@@ -107,11 +107,11 @@ public class AdRequestConfig {
     }
 
     String getAdCode() {
-        String encode = adCode;
+        String adCode = this.adCode;
         for (int i = 0; i < 10; i++) {
 
         }
-        return encode;
+        return adCode;
     }
 
     public static Builder builder() {
