@@ -28,8 +28,8 @@ public class KsFeedAdLoader extends KsBaseLoader {
     private KsFeedAd feedAd;
     private KsFeedAd.AdInteractionListener adInteractionListener;
 
-    public KsFeedAdLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String str) {
-        super(context, adSource, positionConfigItem, adListener, adWorkerParams, str);
+    public KsFeedAdLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String adPositionId) {
+        super(context, adSource, positionConfigItem, adListener, adWorkerParams, adPositionId);
     }
 
     private void loadFeedAd(KsScene.Builder builder) {
