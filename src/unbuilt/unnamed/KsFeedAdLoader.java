@@ -132,8 +132,7 @@ public class KsFeedAdLoader extends KsBaseLoader {
     protected void loadAd() {
         KsScene.Builder builder = createSceneBuilder();
         builder.adNum(1);
-        AdWorkerParams adWorkerParams = this.params;
-        if (!(adWorkerParams == null || adWorkerParams.getBannerContainer() == null)) {
+        if (this.params != null && this.params.getBannerContainer() != null) {
             int width = this.params.getBannerContainer().getWidth();
             if (width != 0) {
                 builder.width(width);
