@@ -69,9 +69,9 @@ public class BaiduInteractionAd extends AbstractAdSource {
     @Override
     protected void loadAfterInit() {
 
-        RequestParameters builder = createRequestBuilder().build();
+        RequestParameters parameters = createRequestBuilder().build();
 
-        nativeManager.loadFeedAd(builder, new BaiduNativeManager.FeedAdListener() {
+        nativeManager.loadFeedAd(parameters, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
                 StringCipher.encode("");
