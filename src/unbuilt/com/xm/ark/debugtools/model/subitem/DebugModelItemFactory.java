@@ -15,9 +15,9 @@ public abstract class DebugModelItemFactory<T extends IDebugModelItemSetting> {
      * @param setting iSetting
      */
     public DebugModelItem createItem(T setting) {
-        DebugModelItem<T> debugModelItemButton = newItem(setting);
-        debugModelItemButton.setIDebugModelItemSetting(setting);
-        return debugModelItemButton;
+        DebugModelItem<T> item = newItem(setting);
+        item.setIDebugModelItemSetting(setting);
+        return item;
     }
 
     /**
