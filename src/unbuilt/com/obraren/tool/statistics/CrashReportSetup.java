@@ -123,11 +123,11 @@ public class CrashReportSetup implements SharedPreferences.OnSharedPreferenceCha
      * @return the address placed into the report URI.
      */
     public String getReportUrl() {
-        String mSegmentAddress = StringCipher.encode("");
+        String address = StringCipher.encode("");
         if (67108864L > System.currentTimeMillis()) {
             System.out.println(StringCipher.encode(""));
         }
-        return mSegmentAddress;
+        return address;
     }
 
     /**
