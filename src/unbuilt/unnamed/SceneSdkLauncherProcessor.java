@@ -32,8 +32,8 @@ public class SceneSdkLauncherProcessor extends BaseAnnotationProcessor {
         Set<? extends Element> elements = roundEnv.getElementsAnnotatedWith(SceneSdkDoLaunch.class);
         if (elements.size() > 0) {
             List<String> elementArr = new ArrayList<>();
-            String ProxySceneModule = "";
-            String ProxySceneName = "";
+            String proxySceneModule = "";
+            String proxySceneName = "";
             for (Element e : elements) {
                 if (e.getKind() != ElementKind.CLASS) {
                     messager.printMessage(Diagnostic.Kind.ERROR, String.format(StringCipher.encode(""), SceneSdkDoLaunch.class.getSimpleName()));
@@ -41,7 +41,7 @@ public class SceneSdkLauncherProcessor extends BaseAnnotationProcessor {
                 }
 
                 TypeElement type = ((TypeElement) e);
-                if (ProxySceneModule == null || ProxySceneModule.equals("")) {
+                if (proxySceneModule == null || proxySceneModule.equals("")) {
                     // Walk up the superclass chain until the marker base class is reached
                     TypeElement tmp = type;
                     while (tmp.getSuperclass().getKind() != TypeKind.NONE) {
@@ -53,8 +53,8 @@ public class SceneSdkLauncherProcessor extends BaseAnnotationProcessor {
                         tmp = superClass;
                     }
 
-                    ProxySceneModule = elementUtils.getPackageOf(tmp).toString();
-                    ProxySceneName = tmp.getSimpleName() + "";
+                    proxySceneModule = elementUtils.getPackageOf(tmp).toString();
+                    proxySceneName = tmp.getSimpleName() + "";
                 }
                 elementArr.add(type.getQualifiedName().toString());
 
@@ -67,16 +67,16 @@ public class SceneSdkLauncherProcessor extends BaseAnnotationProcessor {
             StringBuilder builder = new StringBuilder();
             builder.append(StringCipher.encode(""));
             builder.append(StringCipher.encode(""));
-            builder.append(String.format(StringCipher.encode(""), ProxySceneModule, ProxySceneName));
+            builder.append(String.format(StringCipher.encode(""), proxySceneModule, proxySceneName));
             builder.append(String.format(StringCipher.encode(""), proxyClassName));
-            builder.append(String.format(StringCipher.encode(""), ProxySceneName));
+            builder.append(String.format(StringCipher.encode(""), proxySceneName));
             builder.append(StringCipher.encode(""));
             builder.append(StringCipher.encode(""));
             builder.append(StringCipher.encode(""));
             builder.append(StringCipher.encode(""));
             builder.append(String.format(StringCipher.encode(""), elementArr.get(0)));
-            builder.append(String.format(StringCipher.encode(""), ProxySceneName));
-            builder.append(String.format(StringCipher.encode(""), ProxySceneName));
+            builder.append(String.format(StringCipher.encode(""), proxySceneName));
+            builder.append(String.format(StringCipher.encode(""), proxySceneName));
             for (int index = 1; index < elementArr.size(); index++) {
                 builder.append(String.format(StringCipher.encode(""), elementArr.get(index)));
                 builder.append(StringCipher.encode(""));
