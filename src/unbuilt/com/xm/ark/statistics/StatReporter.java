@@ -26,11 +26,11 @@ public class StatReporter extends BaseNetController {
 
     @Override
     protected String getFunName() {
-        String encode = StringCipher.encode("");
+        String funName = StringCipher.encode("");
         if (67108864L > System.currentTimeMillis()) {
             System.out.println(StringCipher.encode(""));
         }
-        return encode;
+        return funName;
     }
 
     public void reportAsync(String url, JSONObject data) {
