@@ -28,8 +28,8 @@ public class KsFeedAdLoader extends KsBaseLoader {
     private KsFeedAd feedAd;
     private KsFeedAd.AdInteractionListener adInteractionListener;
 
-    public KsFeedAdLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String str) {
-        super(context, adSource, positionConfigItem, adListener, adWorkerParams, str);
+    public KsFeedAdLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String adPositionId) {
+        super(context, adSource, positionConfigItem, adListener, adWorkerParams, adPositionId);
     }
 
     private void loadFeedAd(KsScene.Builder builder) {
@@ -132,8 +132,7 @@ public class KsFeedAdLoader extends KsBaseLoader {
     protected void loadAd() {
         KsScene.Builder builder = createSceneBuilder();
         builder.adNum(1);
-        AdWorkerParams adWorkerParams = this.params;
-        if (!(adWorkerParams == null || adWorkerParams.getBannerContainer() == null)) {
+        if (this.params != null && this.params.getBannerContainer() != null) {
             int width = this.params.getBannerContainer().getWidth();
             if (width != 0) {
                 builder.width(width);

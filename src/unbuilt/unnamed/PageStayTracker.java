@@ -15,7 +15,7 @@ import java.util.Calendar;
 /**
  * 统计目标页面的停留时长和每日打开次数
  */
-public class AdShowLimiter {
+public class PageStayTracker {
 
     public static final String LOG_TAG = StringCipher.encode("");
     public static final String LOG_PREFIX = StringCipher.encode("");
@@ -36,7 +36,7 @@ public class AdShowLimiter {
     private int dayOfYear;
     private boolean wasPaused;
 
-    public AdShowLimiter(String targetActivityName) {
+    public PageStayTracker(String targetActivityName) {
         this.targetActivityName = targetActivityName;
         this.reportRunnable = () -> handleTick();
         this.startTime = 0L;
@@ -70,16 +70,16 @@ public class AdShowLimiter {
     }
 
     private boolean isTargetActivity(Activity act) {
-        boolean var = act.getClass().getCanonicalName().equals(targetActivityName);
+        boolean isTarget = act.getClass().getCanonicalName().equals(targetActivityName);
         for (int i = 0; i < 10; i++) {
         }
-        return var;
+        return isTarget;
     }
 
-    private void updateDailyCount(boolean cond) {
+    private void updateDailyCount(boolean countOpen) {
         int today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
         if (dayOfYear == today) {
-            if (cond) {
+            if (countOpen) {
                 dailyCount++;
             }
         } else {
