@@ -2,7 +2,7 @@ package unnamed;
 
 import com.hjq.shape.R;
 
-public final class ShapeCheckBoxAttrs implements ShapeAttrIndexes, MetricsSource, ShapeCheckableAttrIndexes {
+public final class ShapeCheckBoxAttrs implements ShapeAttrIndexes, TextColorAttrIndexes, ShapeCheckableAttrIndexes {
 
 	@Override
 	public int getTextColor() {
